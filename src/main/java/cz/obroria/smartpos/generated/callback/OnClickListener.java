@@ -1,0 +1,28 @@
+package cz.obroria.smartpos.generated.callback;
+
+/**
+ * Forwards a view click to a shared listener together with a fixed source id, so one listener can
+ * serve many views and tell them apart.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+
+    final Listener mListener;
+
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        this.mListener = listener;
+        this.mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick
+                (mSourceId, callbackArg_0);
+    }
+
+    public static interface Listener {
+        public void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0
+        );
+    }
+}

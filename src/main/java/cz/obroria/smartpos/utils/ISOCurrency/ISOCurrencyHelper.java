@@ -1,0 +1,84 @@
+package cz.obroria.smartpos.utils.ISOCurrency;
+
+import cz.obroria.smartpos.MainActivity;
+import cz.obroria.smartterminallibrary.devices.Terminal;
+import cz.obroria.smartterminallibrary.utils.TerminalCurrencies;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.List;
+import java.util.Locale;
+
+public class ISOCurrencyHelper {
+    Terminal terminal;
+
+    public ISOCurrencyHelper(){
+        // Each helper builds its own Terminal from the main activity, so
+        // MainActivity.getInstance() must already be set before any helper is created.
+        terminal=new Terminal(MainActivity.getInstance(),null);
+    }
+
+    public List<TerminalCurrencies> getAvailableCurrencies() {
+        // Every lookup below calls this again and walks the terminal's currency list from the
+        // start each time.
+        return terminal.getCurrencies();
+    }
+
+    /**
+     * Return array of strings with codes for currency
+     */
+    public String[] getAvailableCurrencyCodes(){
+        // Codes keep the terminal's order, and an empty currency list gives an empty array.
+        ArrayList<String> array=new ArrayList<>();
+        for (TerminalCurrencies currency:getAvailableCurrencies())  {
+            array.add(currency.getAlpha());
+        }
+        String[] currenciesArray = new String[array.size()];
+        return array.toArray(currenciesArray);
+    }
+
+    /**
+     * Returns currency object for given ISO code
+     */
+    public TerminalCurrencies getCurrencyForISOCode(int isoCode){
+        for (TerminalCurrencies currency : getAvailableCurrencies()){
+            if (currency.getCode()==isoCode) return currency;
+        }
+        // Null means the terminal lists no currency with this numeric code, so callers must check
+        // for it.
+        return null;
+    }
+
+    /**
+     * Return currency object for given code
+     */
+    public TerminalCurrencies getCurrencyForCode(String code){
+        for (TerminalCurrencies currency : getAvailableCurrencies()){
+            // The match is case-sensitive and exact. A null code never matches and gives null.
+            if (currency.getAlpha().equals(code)) return currency;
+        }
+        return null;
+    }
+
+    public String getFormattedCurrency(int value, int iso_code){
+        TerminalCurrencies currency = getCurrencyForISOCode(iso_code);
+        int fractionNumber;
+        if (currency !=null){
+            NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
+            format.setCurrency(Currency.getInstance(currency.getAlpha()));
+            // Two decimals are shown only when there is a minor-unit remainder, so 1250 shows as
+            // 12.50 and 1200 as 12. A negative value with a remainder gives a negative modulo and
+            // shows no decimals.
+            fractionNumber=(value % 100>0) ? 2:0;
+            format.setMinimumFractionDigits(fractionNumber);
+            // The value is in hundredths, and it is divided as a float, which loses precision for
+            // large amounts.
+            return format.format(value/100.0f);
+        } else {
+            // For an unknown currency the raw hundredths are returned with no symbol, so 1250
+            // stays "1250".
+            return String.format("%d",value);
+        }
+    }
+}

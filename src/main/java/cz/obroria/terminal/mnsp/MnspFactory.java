@@ -1,0 +1,208 @@
+package cz.obroria.terminal.mnsp;
+
+import cz.obroria.terminal.spdh.SpdhFactory;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * MNSP (Monet Network Support Protocol) factory for serialization and deserialization process of business
+ * mnsp model object.
+ */
+public final class MnspFactory {
+
+    private static final Logger LOG = LoggerFactory.getLogger( MnspFactory.class );
+
+    public static final int HEADER_SIZE = 19;
+
+    public static final int SEQNUM_FIXED_LENGTH = 8;
+    public static final int TERMINALID_FIXED_LENGTH = 10;
+    public static final int TYPE_FIXED_LENGTH = 1;
+    public static final int COMMAND_FIXED_LENGTH = 1;
+
+    public static final int MAX_MESSAGE_SIZE = 1044;
+
+    private MnspFactory() {
+    }
+
+    public static String seqNumFixed(int seqNum){
+        return  String.format( "%08d", seqNum );
+    }
+
+
+    /**
+     * Creates byte[] from Mnsp model.
+     *
+     * @param mnsp mnsp
+     * @return serialized byte[] data
+     */
+    public static byte[] serialize(Mnsp mnsp) {
+        int mnspLength = 0;
+        if(mnsp.getRawBody()==null){
+            mnspLength=0;
+        } else {
+            mnspLength = mnsp.getRawBody().length;
+        }
+        mnspLength=mnspLength+HEADER_SIZE;
+
+
+
+        ByteBuffer b = ByteBuffer.allocate( mnspLength );
+        b.order( java.nio.ByteOrder.BIG_ENDIAN );
+
+        if (mnsp.getSeqNum() != null) {
+            b.put( seqNumFixed( mnsp.getSeqNum() ).getBytes() );
+        } else {
+            b.position( b.position() + SEQNUM_FIXED_LENGTH);
+        }
+
+
+        if(mnsp.getTerminalName() != null){
+            b.put(mnsp.getTerminalName().getBytes());
+            int terminalIdPadding = Math.max(TERMINALID_FIXED_LENGTH-mnsp.getTerminalName().length(), 0);
+            b.position( b.position()+ terminalIdPadding);
+        } else {
+            b.position( b.position() + TERMINALID_FIXED_LENGTH);
+        }
+
+
+        if(mnsp.getType() != null){
+            b.put(mnsp.getType().getType().getBytes());
+            int typePadding = Math.max(TYPE_FIXED_LENGTH-mnsp.getType().getType().length(), 0);
+            b.position( b.position() + typePadding);
+        } else {
+            b.position( b.position() + TYPE_FIXED_LENGTH);
+        }
+
+        if (mnsp.getRawBody() != null) {
+            b.put( mnsp.getRawBody() );
+        }
+
+        byte[] data = new byte[mnspLength];
+        b.flip();
+        b.get( data );
+        return data;
+    }
+
+    /**
+     * Creates Mnsp object model from a byte array.
+     *
+     * @param bytes   byte array data
+     * @param lastLen lastLen of the mnsp in terms of one byte per char
+     * @return mnsp mnsp object model
+     */
+    public static Mnsp deserialize(byte[] bytes, final int lastLen) {
+        Mnsp mnsp = null;
+        if (lastLen > 0) {
+            int bodyLength = lastLen - HEADER_SIZE;
+
+            //temp parse array for serialize data
+            byte[] seqNumSerialized = new byte[SEQNUM_FIXED_LENGTH];
+            byte[] terminalIdSerialized = new byte[TERMINALID_FIXED_LENGTH];
+            byte[] typeSerialized = new byte[TYPE_FIXED_LENGTH];
+
+
+            //Big Endian
+            ByteBuffer b = ByteBuffer.wrap(bytes);
+            //create buffer to read from provided byte[] array, in given order
+
+            b.get(seqNumSerialized);
+            b.get(terminalIdSerialized);
+            b.get(typeSerialized);
+
+
+
+            //parse fixed
+            Integer num = Integer.parseInt( new String( seqNumSerialized ) );
+            String id = new String( terminalIdSerialized );
+
+            MnspType type = null;
+            if (typeSerialized.length >= 1 && typeSerialized[0] != 0) {
+                type = MnspType.typeOf( new String( typeSerialized ) );
+            }
+
+            //--------- command SPDH -----------------
+
+            MnspCommand command = null;
+            if (bodyLength > 0 ) {
+                byte[] body = new byte[bodyLength];
+                b.get(body);
+                mnsp = new Mnsp(id,num,type,command,body);
+            } else {
+                LOG.error( "Mnsp without body." );
+                mnsp = new Mnsp(id,num,type,command,(byte[]) null);
+            }
+
+
+        } else {
+            LOG.info("Read a empty package.");
+        }
+        return mnsp;
+    }
+
+    /**
+     * Deserializes the raw body, assigns command and SPDH parts of the
+     * object.
+     *
+     * @param mnsp Mnspe object
+     */
+    public static void deserializeBody(Mnsp mnsp){
+        mnsp.setCommand(null);
+        mnsp.setSpdh( null );
+
+        if (mnsp.getRawBody().length>0) {
+            mnsp.setCommand(MnspCommand.valueOf(mnsp.getRawBody()[0]));
+        }
+
+        if (mnsp.getRawBody().length >= 50) {
+            byte[] spdhByte = Arrays.copyOfRange(mnsp.getRawBody(), 1, mnsp.getRawBody().length  );
+            mnsp.setSpdh( new SpdhFactory().deserialize( spdhByte ) );
+        }
+    }
+
+    /**
+     * Serializes Mnsp command and SPDH objects to raw body byte[] array
+     *
+     * @param mnsp Mnsp
+     */
+    public static void serializeBody(Mnsp mnsp){
+        if (mnsp.getCommand() == null) {
+            mnsp.setRawBody( new byte[] {MnspCommand.EOT.getId()} );
+            return;
+        }
+
+        if (mnsp.getSpdh() != null) {
+            byte[] spdh = new SpdhFactory().serialize( mnsp.getSpdh() );
+            byte[] command = new byte[1 + spdh.length];
+            command[0] = mnsp.getCommand().getId();
+            System.arraycopy( spdh, 0, command, 1, spdh.length );
+            mnsp.setRawBody( command );
+            return;
+        } else {
+            mnsp.setRawBody( new byte[] {mnsp.getCommand().getId()} );
+            return;
+        }
+
+    }
+
+    /**
+     * Creates Mnso model from original. From model / template/type.
+     *
+     * @param mnsp         mnsp
+     * @param mnspMessages messageType
+     * @return new Mnsp model
+     */
+    public static Mnsp create(Mnsp mnsp, MnspMessages mnspMessages){
+        switch (mnspMessages) {
+            case NACK:
+                return new Mnsp( mnsp.getTerminalName(), mnsp.getSeqNum(), mnsp.getType(), MnspCommand.NAK, (byte[]) null );
+            case ACK:
+                return new Mnsp( mnsp.getTerminalName(), mnsp.getSeqNum(), mnsp.getType(), MnspCommand.ACK, (byte[]) null );
+        }
+        return new Mnsp();
+    }
+
+}
