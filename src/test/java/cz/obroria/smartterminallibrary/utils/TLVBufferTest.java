@@ -1,0 +1,27 @@
+package cz.obroria.smartterminallibrary.utils;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TLVBufferTest {
+
+    @Test
+    public void serializedTagsLoadBack() {
+        TLVBuffer buffer = new TLVBuffer();
+        buffer.addTagBinary(0x5A, "4761739001010010");
+        buffer.addTagInt(0x9F02, 6, 12345);
+        buffer.debug();
+
+        TLVBuffer read = new TLVBuffer(buffer.serialize());
+        assertArrayEquals(new byte[] {0x47, 0x61, 0x73, (byte) 0x90, 0x01, 0x01, 0x00, 0x10}, read.findTag(0x5A));
+        assertArrayEquals(new byte[] {0, 0, 0, 0, 0x30, 0x39}, read.findTag(0x9F02));
+        assertNull(read.findTag(0x57));
+    }
+}

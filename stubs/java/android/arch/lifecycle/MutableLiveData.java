@@ -1,0 +1,10 @@
+// Stand-in for android.arch.lifecycle (not served): the members the support library 28 jars call.
+package android.arch.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> {
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for android.arch.lifecycle (not served): the members the support library 28 jars call.
+package android.arch.lifecycle;
+
+public abstract class ViewModel {
+
+    protected void onCleared() {
+    }
+}
