@@ -59,9 +59,10 @@ public class Api {
 
     /**
      * The endpoint path is substituted into %s, e.g. "merchant/pos/list" gives
-     * ".../api/device/v1/merchant/pos/list".
+     * ".../api/device/v1/merchant/pos/list". The system property smartpos.backend, a format of the
+     * same form, points the app at another backend.
      */
-    static final String BASE_URL_FORMAT = "https://pos-backend.example/api/device/v1/%s";
+    static final String BASE_URL_FORMAT = System.getProperty("smartpos.backend", "https://pos-backend.example/api/device/v1/%s");
     static final String TAG = "API";
 
     enum HttpMethod {

@@ -1,0 +1,5 @@
+package cz.obroria.smartpos.utils;
+
+public interface OnAlertConfirmListener {
+    void onConfirm();
+}

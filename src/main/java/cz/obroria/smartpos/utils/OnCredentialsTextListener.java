@@ -1,0 +1,5 @@
+package cz.obroria.smartpos.utils;
+
+public interface OnCredentialsTextListener {
+    void onCredentials(String login, String password);
+}

@@ -1,0 +1,7 @@
+package cz.obroria.smartpos.utils;
+
+import cz.obroria.smartpos.models.Model;
+
+public interface OnModelClickListener {
+    void onModelClick(Model model);
+}
