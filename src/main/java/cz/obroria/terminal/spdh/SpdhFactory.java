@@ -5,6 +5,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.Charset;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -104,7 +105,7 @@ public final class SpdhFactory {
 			cs = (byte)(cs^spdhBufferLine.get());
 		}
 		((Buffer) spdhBufferLine).position(lcgMsgLen);
-		spdhBufferLine.put(cs);
+		spdhBufferLine.put((byte)(cs&127));
 		
 		byte[] spdhLine = new byte[lineSize];
 		((Buffer) spdhBufferLine).flip();
@@ -172,9 +173,7 @@ public final class SpdhFactory {
 		}
 		//Parse SPDH Buffer
 		byte[] spdhBuffer = Arrays.copyOfRange(data, iPos, data.length);
-		// Tag bytes are decoded with the platform default charset here, not the terminal code page
-		// used when serializing.
-		spdh.setTagMap(parseSpdhBuffer(new String(spdhBuffer)));
+		spdh.setTagMap(parseSpdhBuffer(new String(spdhBuffer, Charset.forName(TERM_CHARACTER_SET))));
 		
 		//checksum follows the end-of-text tag
 		boolean hasChecksum = false;
@@ -290,8 +289,9 @@ public final class SpdhFactory {
 	}	
 	
 	/**
-	 * Splits on the given separator; at the FID level, FIDs '6' to '9' hold SFIDs and are parsed
-	 * again with the SFID separator, prefixing each subfield code with the FID code.
+	 * Splits on the given separator; at the FID level, FIDs '6' to '9' hold SFIDs after their own
+	 * value, if any, and are parsed again with the SFID separator, prefixing each subfield code
+	 * with the FID code.
 	 */
 	private static void parseSpdhBuffer(String strSpdh, char FID, Map<SpdhTag, String> tagMap, String currentTag){
 		
@@ -334,8 +334,12 @@ public final class SpdhFactory {
 			} else {
 				//FIDs
 				if (ch >= 0x36 && ch <= 0x39){
-					parseSpdhBuffer(strValue, tagSFID, tagMap, strTag);
-				} else {
+					int sfidPos = strValue.indexOf(tagSFID) < 0 ? strValue.length() : strValue.indexOf(tagSFID);
+					parseSpdhBuffer(strValue.substring(sfidPos), tagSFID, tagMap, strTag);
+					// Text before the first SFID is the FID's own value, as Emv7 carries.
+					strValue = strValue.substring(0, sfidPos);
+				}
+				if (!strValue.isEmpty() || ch < 0x36 || ch > 0x39){
 					try {
 						tagMap.put(SpdhTag.tagOf(strTag), strValue);
 					} catch (IllegalArgumentException e) {
