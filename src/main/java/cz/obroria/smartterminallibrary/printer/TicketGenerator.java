@@ -22,8 +22,8 @@ public class TicketGenerator {
     private TmsParameters parameters;
     private Transaction transaction;
     /**
-     * Static, so once any generator reaches an END item, every later walk on any instance stops at
-     * once until the flag is reset.
+     * Set when a walk reaches an END item, so every enclosing walk stops too; each walk clears it
+     * when it starts.
      */
     static boolean foundEnd = false;
 
@@ -41,6 +41,7 @@ public class TicketGenerator {
         ParameterItem item = null;
 
         int actualPositon = startPositon;
+        foundEnd = false;
         while (!foundEnd) {
             item = parameters.getProperty(actualPositon);
             actualPositon++;

@@ -29,7 +29,7 @@ public class ApduCommands {
     public static byte[] select(String aid) {
         StringBuilder commandApdu = new StringBuilder();
         commandApdu.append("00 A4 04 00 ");
-        commandApdu.append(getHex((byte) (aid.length() & 0xFF))).append(getHex(aid));
+        commandApdu.append(getHex((byte) (Hex.decodeHexString(aid).length & 0xFF))).append(aid);
         return Hex.decodeHexString(commandApdu.toString());
     }
     //endregion

@@ -126,7 +126,7 @@ public class TLVBuffer implements Serializable {
     public byte[] findTag(long tag) {
         byte[] result = null;
 
-        long mask = -0x1L;
+        long mask = TagValue.MASK;
         tag &= mask;
 
         Iterator<TagValue> iterator = tvList.iterator();

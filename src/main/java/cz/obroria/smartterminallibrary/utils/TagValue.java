@@ -3,7 +3,7 @@ package cz.obroria.smartterminallibrary.utils;
 import java.io.Serializable;
 
 public class TagValue implements Serializable {
-    public static final long MASK = -0x1L;
+    public static final long MASK = 0xFFFFFFFFL;
     public long tag;
     public byte[] value;
 
