@@ -1,0 +1,41 @@
+package cz.obroria.smartterminallibrary.printer;
+
+import static org.junit.Assert.assertEquals;
+
+import cz.obroria.smartterminallibrary.tms.TmsParametersTest;
+import cz.obroria.smartterminallibrary.transactions.Transaction;
+import cz.obroria.smartterminallibrary.transactions.TransactionType;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TicketGeneratorTest {
+
+    @Test
+    public void templateTurnsIntoPrintedLinesEveryTime() throws Exception {
+        TicketGenerator generator = new TicketGenerator(TmsParametersTest.load(), new Transaction(TransactionType.SALE));
+
+        // 100..102 with a call to 200..201 and a jump to 300..303 (PARSYS)
+        List<String> expected = Arrays.asList(
+                "CENTER NORMAL                     SHOP",
+                "LEFT NORMAL Card: VISA UNDEFINED",
+                "RIGHT BOLD Total     12.50",
+                "LEFT COMPRESS Small       x",
+                "LEFT NORMAL Thanks!");
+        for (int i = 0; i < 2; i++) {
+            List<String> printed = new ArrayList<>();
+            for (PrintedLine line : generator.parseRaw(generator.ticketRaw(100))) {
+                printed.add(line.getAlign() + " " + line.getSize() + " " + line.getText());
+            }
+            assertEquals("ticket " + (i + 1), expected, printed);
+        }
+    }
+}
