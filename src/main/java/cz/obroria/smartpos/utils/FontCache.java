@@ -26,7 +26,7 @@ public class FontCache {
     }
 
     public Typeface getReceiptNormalFont(Context context) {
-        return getFont(context, "fonts/receipt.ttf");
+        return getFont(context, "fonts/receipt_normal.ttf");
     }
 
     public Typeface getReceiptBoldFont(Context context) {
