@@ -66,18 +66,23 @@ static store_t g_out;       /* what the last transaction read: getAllData */
 static int g_started, g_preprocessed;
 static volatile int g_stop;
 
-/* Any Java exception thrown by a callback (changeGUI may throw InterruptedException) cancels. */
 static int failed(JNIEnv *env) {
     if ((*env)->ExceptionCheck(env)) {
         (*env)->ExceptionClear(env);
         return 1;
     }
-    return g_stop;
+    return 0;
+}
+
+/* A Java exception thrown by a callback (changeGUI may throw InterruptedException) cancels, and
+ * so does stopTransaction. */
+static int cancelled(JNIEnv *env) {
+    return failed(env) || g_stop;
 }
 
 static int gui(JNIEnv *env, int what, int state) {
     (*env)->CallVoidMethod(env, g_cb, m_change_gui, what, state);
-    return failed(env) ? -1 : 0;
+    return cancelled(env) ? -1 : 0;
 }
 
 /* Sends one command to the card; returns the response length (status word included) or -1. */
@@ -85,7 +90,7 @@ static int exchange(JNIEnv *env, const uint8_t *cmd, int len, uint8_t *resp) {
     jbyteArray in = new_bytes(env, cmd, len);
     jbyteArray out = (*env)->NewByteArray(env, APDU_MAX);
     int rlen = (*env)->CallIntMethod(env, g_cb, m_process_apdu, in, out);
-    if (failed(env) || rlen < 2 || rlen > APDU_MAX) rlen = -1;
+    if (cancelled(env) || rlen < 2 || rlen > APDU_MAX) rlen = -1;
     else (*env)->GetByteArrayRegion(env, out, 0, rlen, (jbyte *) resp);
     if (g_debug & DEBUG_TRACES) trace_apdu(cmd, len, resp, rlen);
     (*env)->DeleteLocalRef(env, in);
@@ -114,7 +119,7 @@ static int read_card(JNIEnv *env) {
     jbyteArray atr = (*env)->NewByteArray(env, 64);
     int on = (*env)->CallIntMethod(env, g_cb, m_power_on, 0, atr);
     (*env)->DeleteLocalRef(env, atr);
-    if (failed(env) || on < 0) return end_read(env, ST_COMMUNICATION_ERROR, TEXT_TAP_AGAIN);
+    if (cancelled(env) || on < 0) return end_read(env, ST_COMMUNICATION_ERROR, TEXT_TAP_AGAIN);
     if (gui(env, GUI_LEDS, LEDS_PROGRESS1) || gui(env, GUI_TEXT, TEXT_WAIT)) return end_read(env, ST_CANCELLED, TEXT_TAP_AGAIN);
 
     /* SELECT PPSE; the first application the terminal is configured for wins */
@@ -182,7 +187,7 @@ static int read_card(JNIEnv *env) {
         }
     }
     (*env)->CallIntMethod(env, g_cb, m_power_off);
-    if (failed(env)) return end_read(env, ST_CANCELLED, TEXT_TAP_AGAIN);
+    if (cancelled(env)) return end_read(env, ST_CANCELLED, TEXT_TAP_AGAIN);
 
     const item_t *pan = store_get(&g_out, 0x5A);
     if (!pan || !store_get(&g_out, 0x57) || !store_get(&g_out, 0x5F24))
@@ -198,7 +203,7 @@ static int read_card(JNIEnv *env) {
         jbyteArray idx = new_bytes(env, index_data, 6);
         jbyteArray capk = (*env)->NewByteArray(env, 512);
         int keylen = (*env)->CallIntMethod(env, g_cb, m_get_ca_key, idx, capk);
-        if (failed(env)) return end_read(env, ST_CANCELLED, TEXT_TAP_AGAIN);
+        if (cancelled(env)) return end_read(env, ST_CANCELLED, TEXT_TAP_AGAIN);
         if (keylen <= 0) tvr[0] |= 0x80; /* offline data authentication not performed */
         (*env)->DeleteLocalRef(env, idx);
         (*env)->DeleteLocalRef(env, capk);
@@ -209,7 +214,7 @@ static int read_card(JNIEnv *env) {
     jbyteArray jpan = new_bytes(env, pan->val, pan->len);
     jbyteArray jpsn = new_bytes(env, psn ? psn->val : NULL, psn ? psn->len : 0);
     jboolean black = (*env)->CallBooleanMethod(env, g_cb, m_check_blacklist, jpan, jpsn);
-    if (failed(env)) return end_read(env, ST_CANCELLED, TEXT_TAP_AGAIN);
+    if (cancelled(env)) return end_read(env, ST_CANCELLED, TEXT_TAP_AGAIN);
     if (black) tvr[0] |= 0x10; /* card appears on the terminal exception file */
     store_set(&g_out, 0x95, tvr, 5);
     set_byte(&g_out, TAG_PAN_IN_BLACK_LIST, black ? 1 : 0);
