@@ -3,6 +3,7 @@ package cz.obroria.smartterminallibrary.transactions;
 import android.nfc.tech.IsoDep;
 import android.util.Log;
 
+import cz.obroria.ogar.MonetClessEMVKernel;
 import cz.obroria.smartterminallibrary.devices.Terminal;
 import cz.obroria.smartterminallibrary.devices.TextState;
 import cz.obroria.smartterminallibrary.emv.CaKeys;
@@ -38,18 +39,17 @@ public class TransactionExecutor {
     public boolean startTransaction() {
         byte[] transData = prepareTransData(terminal.getTransaction().getTransactionType(),
                 terminal.getTransaction().getAmount(), terminal.getTransaction().getCurrency(), Calendar.getInstance());
-        // Kernel calls report success as a value of zero or more.
-        return terminal.getKernel().startTransaction(transData) >= 0;
+        return terminal.getKernel().startTransaction(transData) == MonetClessEMVKernel.MONEMV_CLS_KERNEL_STATUS_OK;
     }
 
     public boolean kernelPreprocess() {
         byte[] transData = prepareTransData(terminal.getTransaction().getTransactionType(),
                 terminal.getTransaction().getAmount(), terminal.getTransaction().getCurrency(), Calendar.getInstance());
-        return terminal.getKernel().doPreprocess(transData) >= 0;
+        return terminal.getKernel().doPreprocess(transData) == MonetClessEMVKernel.MONEMV_CLS_KERNEL_STATUS_OK;
     }
 
     public boolean stopTransaction() {
-        return terminal.getKernel().stopTransaction() >= 0;
+        return terminal.getKernel().stopTransaction() == MonetClessEMVKernel.MONEMV_CLS_KERNEL_STATUS_OK;
     }
 
     /**
@@ -145,7 +145,7 @@ public class TransactionExecutor {
         String trDataStr = Utils.bytesToHex(termDataArr);
         Log.i(TAG, "TermData: " + trDataStr);
         // A null AID sets terminal-wide data instead of data for one AID.
-        return terminal.getKernel().addAID(null, termDataArr) >= 0;
+        return terminal.getKernel().addAID(null, termDataArr) == MonetClessEMVKernel.MONEMV_CLS_KERNEL_STATUS_OK;
     }
 
     /**
@@ -189,7 +189,7 @@ public class TransactionExecutor {
         String aidDataStr = Utils.bytesToHex(aidDataArr);
         Log.i(TAG, "AIDData: " + aidDataStr);
 
-        return terminal.getKernel().addAID(rid, aidDataArr) >= 0;
+        return terminal.getKernel().addAID(rid, aidDataArr) == MonetClessEMVKernel.MONEMV_CLS_KERNEL_STATUS_OK;
     }
 
     public void setIsoDep(IsoDep isoDep, int timeout) {
