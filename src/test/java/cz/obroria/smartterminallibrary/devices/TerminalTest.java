@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 /**
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowNfcAdapter;
  * through reader mode and the TMS data of stubs/tms-data.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TerminalTest implements TerminalEvents, AuthorizationEvent {
 
     private Activity activity;
