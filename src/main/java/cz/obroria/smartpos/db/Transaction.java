@@ -1,12 +1,16 @@
 package cz.obroria.smartpos.db;
 
+import com.orm.dsl.Table;
+
 import cz.obroria.smartterminallibrary.transactions.TransactionType;
 
 import java.util.Date;
 
 /**
- * A payment as stored on the phone. Open until a closing takes it (closingId set).
+ * A payment as stored on the phone. Open until a closing takes it (closingId set). The table has
+ * its own name, since TRANSACTION is an SQL keyword.
  */
+@Table(name = "PAYMENT")
 public class Transaction extends Base {
 
     private Date date;

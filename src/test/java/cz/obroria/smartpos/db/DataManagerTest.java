@@ -1,0 +1,53 @@
+package cz.obroria.smartpos.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataManagerTest {
+
+    private static void pay(String brand, int amount, boolean cancelled) {
+        Transaction t = new Transaction();
+        t.setDate(new Date());
+        t.setBrand(brand);
+        t.setAmount(amount);
+        t.setCurrency(203);
+        t.setCancelled(cancelled);
+        t.save();
+    }
+
+    @Test
+    public void closingMakesOneClosingPerBrandWithoutCancelledPayments() {
+        DataManager dataManager = new DataManager();
+        pay("VISA", 1000, false);
+        pay("VISA", 250, false);
+        pay("VISA", 9999, true);
+        pay("MASTERCARD", 500, false);
+
+        dataManager.closeOpenTransactions();
+
+        assertTrue(dataManager.getOpenTransactions().isEmpty());
+        List<Closing> closings = dataManager.getClosings();
+        assertEquals(2, closings.size());
+        Map<String, Closing> byBrand = new HashMap<>();
+        for (Closing c : closings) {
+            byBrand.put(c.getBrand(), c);
+        }
+        assertEquals(1250, byBrand.get("VISA").getTotalAmount());
+        assertEquals(500, byBrand.get("MASTERCARD").getTotalAmount());
+        assertEquals(3, dataManager.getTransactionsForClosing(byBrand.get("VISA").getId()).size());
+        assertEquals(1, dataManager.getTransactionsForClosing(byBrand.get("MASTERCARD").getId()).size());
+
+        pay("VISA", 100, false);
+        assertEquals(1, dataManager.getOpenTransactions().size());
+    }
+}
