@@ -10,6 +10,7 @@ import android.util.Log;
 
 import cz.obroria.ogar.MonetClessEMVKernel;
 import cz.obroria.smartterminallibrary.auth.AuthorizationEvent;
+import cz.obroria.smartterminallibrary.auth.AuthorizationTask;
 import cz.obroria.smartterminallibrary.tms.ParameterItem;
 import cz.obroria.smartterminallibrary.tms.TmsParameters;
 import cz.obroria.smartterminallibrary.transactions.Transaction;
@@ -146,11 +147,12 @@ public class Terminal {
     }
 
     /**
-     * The card's data is in the transaction's EMV data: the online authorization by the acquirer's
-     * host goes here, and reports through authorizationEvent.
+     * The card's data is in the transaction's EMV data: the acquirer's host authorizes it online,
+     * off this thread, and the outcome is reported through authorizationEvent.
      */
     private void authorize() {
         log(TAG, "Card read: AID " + transaction.getAid() + ", expiry " + transaction.getExpiration());
+        new AuthorizationTask(activity, this, authorizationEvent).execute();
     }
 
     /**
