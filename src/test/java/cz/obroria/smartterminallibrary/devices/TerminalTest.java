@@ -164,7 +164,7 @@ public class TerminalTest implements TerminalEvents, AuthorizationEvent {
     public void currenciesComeFromTmsData() throws Exception {
         installTmsData();
 
-        assertEquals(Arrays.asList(new TerminalCurrencies("CZK", 203), new TerminalCurrencies("EUR", 978)),
+        assertEquals(Arrays.asList(new TerminalCurrencies("CZK", 203)),
                 new Terminal(activity, null).getCurrencies());
     }
 
