@@ -74,7 +74,8 @@ public class TMSUpdateViewModel extends SmartMealPOSViewModelBase implements Tms
 				if (availableCurrencies != null && availableCurrencies.size() == 1) {
 					Settings.getSharedInstance().setCurrencyISOCode(availableCurrencies.get(0).getCode());
 				}
-				this.progressText.set(localize(R.string.tmsupdate_success));
+				/* the TMS's message (its PRNSRV file) if it sent one */
+				this.progressText.set(response.getTmsResponseMessage() != null ? response.getTmsResponseMessage() : localize(R.string.tmsupdate_success));
 				this.status.set(UpdateTaskState.OK);
 				break;
 			case FAILED:
