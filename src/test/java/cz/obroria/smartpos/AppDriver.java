@@ -14,21 +14,25 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
+import cz.obroria.smartpos.api.model.PosResponse;
 import cz.obroria.smartpos.db.DataManager;
 import cz.obroria.smartpos.settings.Settings;
 import cz.obroria.smartpos.viewmodels.MainViewModel;
 import cz.obroria.smartpos.viewmodels.TMSUpdateViewModel;
-import cz.obroria.smartpos.api.model.PosResponse;
 import cz.obroria.smartpos.viewmodels.provisioning.LoginViewModel;
 import cz.obroria.smartpos.viewmodels.provisioning.MerchantVerificationViewModel;
-import cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel;
 import cz.obroria.smartpos.viewmodels.provisioning.RegistrationUpdateViewModel;
 import cz.obroria.smartpos.viewmodels.provisioning.RegistrationViewModel;
+import cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel;
 import cz.obroria.smartpos.views.CountriesAutoCompleteTextView;
 import cz.obroria.stubs.StandIns;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -240,6 +244,12 @@ public class AppDriver {
         idle();
     }
 
+    /** The back key. */
+    public void back() {
+        activity.onBackPressed();
+        idle();
+    }
+
     /** Types into the field with the hint. */
     public void type(String hint, String text) {
         View field = find(hint);
@@ -370,6 +380,30 @@ public class AppDriver {
         return words[words.length - 1];
     }
 
+    /**
+     * Posts to the backend stand-in as another device of the merchant would (without the app),
+     * the body's fields given as name, value pairs; returns the HTTP status.
+     */
+    public int postToBackend(String endpoint, String... fields) {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addProperty(fields[i], fields[i + 1]);
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(String.format(
+                    System.getProperty(StandIns.BACKEND_PROPERTY), endpoint)).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            int status = connection.getResponseCode();
+            connection.disconnect();
+            return status;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /* #endregion */
 
     /* #region Set-up steps */
@@ -380,6 +414,16 @@ public class AppDriver {
      */
     public void register(String email, String password, String ico) {
         click(string(R.string.intro_register));
+        fillRegistration(email, password, ico);
+        click(find(android.support.v7.widget.SwitchCompat.class));
+        click(string(R.string.registration_register));
+        waitForScreen(RegistrationUpdateViewModel.class);
+        click(string(R.string.registration_complete_confirm));
+        waitForScreen(MerchantVerificationViewModel.class);
+    }
+
+    /** On the registration screen: fills every field in, the country picked from the list. */
+    public void fillRegistration(String email, String password, String ico) {
         final RegistrationViewModel registration = waitForScreen(RegistrationViewModel.class);
         waitUntil("the countries", () -> registration.countries.get() != null);
         type(string(R.string.registration_ico_hint), ico);
@@ -388,11 +432,6 @@ public class AppDriver {
         type(string(R.string.registration_phone_hint), registration.phone.get() + "777123456");
         type(string(R.string.registration_posname_hint), "Pokladna 1");
         type(string(R.string.registration_password_hint), password);
-        click(find(android.support.v7.widget.SwitchCompat.class));
-        click(string(R.string.registration_register));
-        waitForScreen(RegistrationUpdateViewModel.class);
-        click(string(R.string.registration_complete_confirm));
-        waitForScreen(MerchantVerificationViewModel.class);
     }
 
     /**

@@ -2,11 +2,9 @@ package cz.obroria.smartpos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +14,6 @@ import cz.obroria.smartpos.viewmodels.provisioning.IntroViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import mvvm.hosts.BaseFragmentHost;
@@ -24,13 +21,14 @@ import mvvm.hosts.ContentFragmentHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: MainActivity through its whole start-up in Robolectric. It prints the screen that
- * shows and what it says, and saves a screenshot as target/screen.png.
+ * The start: the stand-in servers (authorization host, TMS, backend) on 127.0.0.1, Api pointed at
+ * the backend, then MainActivity through its whole start-up in Robolectric. It prints the
+ * stand-ins, the screen that shows and what it says and the outbox folder where the backend's
+ * e-mails land, and saves a screenshot as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,25 +36,28 @@ public class StartTest {
 
     @Test
     public void freshInstallShowsIntroScreen() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver app = AppDriver.start();
+        try {
+            MainActivity activity = app.activity();
+            List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+            BaseFragmentHost host = (BaseFragmentHost) fragments.get(fragments.size() - 1);
+            assertTrue(host instanceof ContentFragmentHost);
+            assertTrue(host.getViewModelBase() instanceof IntroViewModel);
 
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        BaseFragmentHost host = (BaseFragmentHost) fragments.get(fragments.size() - 1);
-        assertTrue(host instanceof ContentFragmentHost);
-        assertTrue(host.getViewModelBase() instanceof IntroViewModel);
+            List<String> texts = app.texts();
+            assertTrue(texts.contains(activity.getString(R.string.intro_register)));
+            assertTrue(texts.contains(activity.getString(R.string.intro_login)));
 
-        List<String> texts = new ArrayList<>();
-        collectTexts(host.getView(), texts);
-        assertTrue(texts.contains(activity.getString(R.string.intro_register)));
-        assertTrue(texts.contains(activity.getString(R.string.intro_login)));
-
-        System.out.println("Screen: " + host.getViewModelBase().getClass().getSimpleName());
-        for (String text : texts) {
-            System.out.println("  " + text);
+            System.out.println("Screen: " + host.getViewModelBase().getClass().getSimpleName());
+            for (String text : texts) {
+                System.out.println("  " + text);
+            }
+            System.out.println("Outbox: " + app.standIns().getOutbox());
+            System.out.println("Screenshot: " + saveScreenshot(activity.getWindow().getDecorView(), "target/screen.png"));
+            assertEquals(1, fragments.size());
+        } finally {
+            app.stop();
         }
-        System.out.println("Screenshot: " + saveScreenshot(activity.getWindow().getDecorView(), "target/screen.png"));
-        assertEquals(1, fragments.size());
     }
 
     static void collectTexts(View view, List<String> texts) {
