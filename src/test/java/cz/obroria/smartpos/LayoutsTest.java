@@ -107,6 +107,14 @@ public class LayoutsTest {
         ClosingListViewModel closings = new ClosingListViewModel(main);
         closings.reloadData();
         assertTrue(show(closings).contains(activity.getString(R.string.closings_list_empty_title)));
+        Closing closing = new Closing();
+        closing.setDate(new Date());
+        closing.setBrand("MASTERCARD");
+        closing.setCurrency(203);
+        closing.setTotalAmount(500);
+        closing.save();
+        closings.reloadData();
+        assertTrue(show(closings).contains("MASTERCARD"));
         assertTrue(show(new PaymentDetailViewModel(main, model)).contains("A1B2C3"));
         assertTrue(show(new PaymentProcessViewModel(main, model)).contains(model.amountFormatted.get()));
         assertTrue(show(new ReversalProcessViewModel(main, model)).contains(model.amountFormatted.get()));
@@ -117,12 +125,6 @@ public class LayoutsTest {
         TmsConnectionManager.posInfo = pos;
         assertTrue(show(new ReceiptViewModel(null, model)).contains("A0000000031010"));
 
-        Closing closing = new Closing();
-        closing.setDate(new Date());
-        closing.setBrand("VISA");
-        closing.setCurrency(203);
-        closing.setTotalAmount(500);
-        closing.save();
         show(new ClosingDetailViewModel(main, new ClosingModel(closing)));
     }
 
