@@ -102,19 +102,18 @@ public class Presenter {
     }
 
     /**
-     * Returns null when there is only one fragment or the first is not a host, which the caller
+     * Returns null when there is only one fragment or the top one is not a host, which the caller
      * must tell apart from false.
      */
     public Boolean onBackPressed() {
         // at least root viewmodel must be in stack
         if (fragmentManager.getFragments().size() > 1) {
-            // get first fragment (main)
-            Fragment fragment = fragmentManager.getFragments().get(0);
+            // get top fragment (the one shown)
+            Fragment fragment = fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 1);
             // is base fragment host?
             if (fragment instanceof BaseFragmentHost) {
                 BaseFragmentHost baseFragmentHost = (BaseFragmentHost) fragment;
                 ViewModelBase viewModelBase = baseFragmentHost.getViewModelBase();
-                // Asks the first fragment's view model, not the topmost one.
                 return viewModelBase.onBackPressed();
             }
         }

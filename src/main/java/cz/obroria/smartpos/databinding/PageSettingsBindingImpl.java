@@ -37,15 +37,15 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Eleven binding slots: indexes 0 to 5 are plain views and 6 to 10 are included layouts.
+        // Twelve binding slots: indexes 0 to 6 are plain views and 7 to 11 are included layouts.
         // The constructor's casts depend on this numbering.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(11);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(12);
         // Five layouts are included under the LinearLayout at index 1. Three switch rows fill
-        // slots 6 to 8 and two text-value rows fill slots 9 and 10, in the order the constructor
+        // slots 7 to 9 and two text-value rows fill slots 10 and 11, in the order the constructor
         // reads them.
         sIncludes.setIncludes(1,
             new String[] {"layout_settings_switch", "layout_settings_switch", "layout_settings_switch", "layout_settings_textvalue", "layout_settings_textvalue"},
-            new int[] {6, 7, 8, 9, 10},
+            new int[] {7, 8, 9, 10, 11},
             new int[] {R.layout.layout_settings_switch, R.layout.layout_settings_switch,
                 R.layout.layout_settings_switch, R.layout.layout_settings_textvalue,
                 R.layout.layout_settings_textvalue});
@@ -65,6 +65,8 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     private final RecyclerView mboundView4;
     @NonNull
     private final CustomFontTextView mboundView5;
+    @NonNull
+    private final CustomFontButton mboundView6;
     @Nullable
     private final LayoutSettingsSwitchBinding mboundView11;
     @Nullable
@@ -78,6 +80,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     // listeners
     private OnClickListenerImpl mViewModelOnCurrencyClickedAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mViewModelOnReloadClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl2 mViewModelOnLogoutAndroidViewViewOnClickListener;
     // inverse listeners attached during the previous initial binding
     private InverseBindingListener mOldEventSwitchValue1720086269;
     private InverseBindingListener mOldEventSwitchValue909845916;
@@ -270,7 +273,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     private long mDirtyFlags = -1;
 
     public PageSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private PageSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of observable slots, 0 to 8, used by updateRegistration and
@@ -283,15 +286,15 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         this.mboundView1.setTag(null);
         // Included bindings are registered as contained so they follow this binding's lifecycle
         // and rebinds.
-        this.mboundView11 = (LayoutSettingsSwitchBinding) bindings[6];
+        this.mboundView11 = (LayoutSettingsSwitchBinding) bindings[7];
         setContainedBinding(this.mboundView11);
-        this.mboundView12 = (LayoutSettingsSwitchBinding) bindings[7];
+        this.mboundView12 = (LayoutSettingsSwitchBinding) bindings[8];
         setContainedBinding(this.mboundView12);
-        this.mboundView13 = (LayoutSettingsSwitchBinding) bindings[8];
+        this.mboundView13 = (LayoutSettingsSwitchBinding) bindings[9];
         setContainedBinding(this.mboundView13);
-        this.mboundView14 = (LayoutSettingsTextvalueBinding) bindings[9];
+        this.mboundView14 = (LayoutSettingsTextvalueBinding) bindings[10];
         setContainedBinding(this.mboundView14);
-        this.mboundView15 = (LayoutSettingsTextvalueBinding) bindings[10];
+        this.mboundView15 = (LayoutSettingsTextvalueBinding) bindings[11];
         setContainedBinding(this.mboundView15);
         this.mboundView2 = (CustomFontTextView) bindings[2];
         this.mboundView2.setTag(null);
@@ -301,6 +304,8 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         this.mboundView4.setTag(null);
         this.mboundView5 = (CustomFontTextView) bindings[5];
         this.mboundView5.setTag(null);
+        this.mboundView6 = (CustomFontButton) bindings[6];
+        this.mboundView6.setTag(null);
         // The root view is tagged with this binding, so a later bind() on the same view can find
         // it.
         setRootTag(root);
@@ -553,6 +558,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         ObservableBoolean viewModelSettingsShowNoteOption = null;
         OnClickListenerImpl viewModelOnCurrencyClickedAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 viewModelOnReloadClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl2 viewModelOnLogoutAndroidViewViewOnClickListener = null;
         int issuersEmptyAndroidViewViewGoneAndroidViewViewVISIBLE = 0;
         int issuersEmptyAndroidViewViewVISIBLEAndroidViewViewGONE = 0;
 
@@ -577,6 +583,12 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
                 mViewModelOnReloadClickAndroidViewViewOnClickListener = new OnClickListenerImpl1();
             }
             viewModelOnReloadClickAndroidViewViewOnClickListener = mViewModelOnReloadClickAndroidViewViewOnClickListener.setValue(viewModel)
+                        ;
+                        // read viewModel::onLogout
+            if (mViewModelOnLogoutAndroidViewViewOnClickListener == null) {
+                mViewModelOnLogoutAndroidViewViewOnClickListener = new OnClickListenerImpl2();
+            }
+            viewModelOnLogoutAndroidViewViewOnClickListener = mViewModelOnLogoutAndroidViewViewOnClickListener.setValue(viewModel)
                         ;
                     }
             }
@@ -751,6 +763,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
 
             this.mboundView2.setOnClickListener(viewModelOnCurrencyClickedAndroidViewViewOnClickListener);
             this.mboundView3.setOnClickListener(viewModelOnReloadClickAndroidViewViewOnClickListener);
+            this.mboundView6.setOnClickListener(viewModelOnLogoutAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
@@ -803,6 +816,17 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         @Override
         public void onClick(android.view.View arg0) {
             this.value.onReloadClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
+        private cz.obroria.smartpos.viewmodels.SettingsViewModel value;
+        public OnClickListenerImpl2 setValue(cz.obroria.smartpos.viewmodels.SettingsViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onLogout(arg0);
         }
     }
     /* flag mapping

@@ -109,6 +109,12 @@ public abstract class TerminalViewModelBase extends SmartMealPOSViewModelBase im
     }
 
     @Override
+    public void onDisappearing() {
+        super.onDisappearing();
+        destroyTerminal();
+    }
+
+    @Override
     public boolean hasToolbar() {
         return false;
     }
