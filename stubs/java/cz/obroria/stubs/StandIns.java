@@ -106,6 +106,10 @@ public class StandIns {
         return workDir;
     }
 
+    public AuthorizationHost getHost() {
+        return host;
+    }
+
     public BackendServer getBackend() {
         return backend;
     }

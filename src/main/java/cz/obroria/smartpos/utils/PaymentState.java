@@ -10,7 +10,7 @@ import static cz.obroria.smartpos.SmartApplication.localize;
  */
 public enum PaymentState {
     INITIALIZING(R.string.TERMINAL_TEXT_WAIT),
-    CARD_READ(R.string.TERMINAL_TEXT_READ_OK),
+    CARD_READ(R.string.TERMINAL_TEXT_CARD_PRESENT),
     ONLINE_OPERATION(R.string.TERMINAL_TEXT_ONLINE),
     SUCCESS(R.string.TERMINAL_TEXT_ACCEPTED),
     FAILED_TRANSACTION(R.string.TERMINAL_TEXT_DENIED),
