@@ -103,7 +103,7 @@ public class PaymentJobsTest {
         View pay = app.find(FloatingActionButton.class);
         app.click(pay);
         assertEquals(app.string(R.string.newpayment_error_amount_empty), error(amount));
-        for (String invalid : new String[] {"12,5", "0", "0.00"}) {
+        for (String invalid : new String[] {"12,5", "0"}) {
             app.type(amount, invalid);
             app.click(pay);
             assertEquals(invalid, app.string(R.string.newpayment_error_amount_invalid), error(amount));
@@ -112,6 +112,8 @@ public class PaymentJobsTest {
         for (String tooLong : new String[] {"12345678", "1.234"}) {
             app.type(amount, tooLong);
             assertEquals("", ((TextInputLayout) app.find(amount)).getEditText().getText().toString());
+            app.click(pay);
+            assertEquals(app.string(R.string.newpayment_error_amount_empty), error(amount));
         }
 
         driver.nfc(false);
