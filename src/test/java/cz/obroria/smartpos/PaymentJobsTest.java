@@ -243,7 +243,7 @@ public class PaymentJobsTest {
         app.waitForScreen(PaymentDetailViewModel.class);
         assertTrue(app.texts().contains(app.string(R.string.transaction_cancelled) + ": " + app.string(R.string.transaction_type_sale)));
         assertFalse(app.find(app.string(R.string.transaction_refund)).isEnabled());
-        app.activity().onBackPressed();
+        app.back();
         app.waitForScreen(MainViewModel.class);
 
         app.click(PaymentDriver.findIn(driver.tab(PaymentDriver.PAYMENTS), FloatingActionButton.class));
@@ -335,17 +335,17 @@ public class PaymentJobsTest {
         app.waitForScreen(PaymentProcessViewModel.class);
         app.waitUntil("the reader mode", () -> shadowOf(driver.nfc()).isInReaderMode());
 
-        app.activity().onBackPressed();
+        app.back();
         assertEquals(app.string(R.string.cancel_transaction_question_message), app.waitForAlert());
         app.dialogButton(BUTTON_NEGATIVE);
         assertTrue(app.screen() instanceof PaymentProcessViewModel);
-        app.activity().onBackPressed();
+        app.back();
         app.dialogButton(BUTTON_POSITIVE);
         app.waitForScreen(MainViewModel.class);
         // the payment screen has turned its reader off
         assertFalse(shadowOf(driver.nfc()).isInReaderMode());
 
-        app.activity().onBackPressed();
+        app.back();
         assertEquals(app.string(R.string.quit_question), app.waitForAlert());
         assertFalse(app.activity().isFinishing());
         app.dialogButton(BUTTON_POSITIVE);
