@@ -202,11 +202,7 @@ public class AppDriver {
 
     /** The texts shown on the top screen, in view order. */
     public List<String> texts() {
-        List<String> texts = new ArrayList<>();
-        if (root() != null) {
-            StartTest.collectTexts(root(), texts);
-        }
-        return texts;
+        return root() != null ? StartTest.texts(root()) : new ArrayList<>();
     }
 
     /**

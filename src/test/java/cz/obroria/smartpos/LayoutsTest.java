@@ -37,7 +37,6 @@ import cz.obroria.smartpos.viewmodels.provisioning.RegistrationUpdateViewModel;
 import cz.obroria.smartpos.viewmodels.provisioning.RegistrationViewModel;
 import cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -80,9 +79,7 @@ public class LayoutsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
-        List<String> texts = new ArrayList<>();
-        StartTest.collectTexts(view, texts);
-        return texts;
+        return StartTest.texts(view);
     }
 
     @Test
@@ -136,8 +133,7 @@ public class LayoutsTest {
         TransactionModel model = new TransactionModel(transaction);
         cell.setVariable(BR.transactionModel, model);
         cell.executePendingBindings();
-        List<String> texts = new ArrayList<>();
-        StartTest.collectTexts(cell.getRoot(), texts);
+        List<String> texts = StartTest.texts(cell.getRoot());
         assertTrue(texts.contains(model.amountFormatted.get()));
         assertTrue(texts.contains("499999******5671"));
 
@@ -163,9 +159,7 @@ public class LayoutsTest {
 
         login.validatorEmail.get().validate("typed");
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = new ArrayList<>();
-        StartTest.collectTexts(view, texts);
-        assertTrue(texts.contains(activity.getString(R.string.validate_email_msg)));
+        assertTrue(StartTest.texts(view).contains(activity.getString(R.string.validate_email_msg)));
     }
 
     private static EditText findEditText(View view) {

@@ -78,12 +78,6 @@ public class PaymentJobsTest {
         return error == null ? null : error.toString();
     }
 
-    private List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        StartTest.collectTexts(view, texts);
-        return texts;
-    }
-
     /** Which of the reader's four LEDs are lit. */
     private List<Boolean> lit(NfcLedsView leds) {
         List<Boolean> lit = new ArrayList<>();
@@ -96,7 +90,7 @@ public class PaymentJobsTest {
     @Test
     public void newPaymentRefusesBadAmountsAndAsksForCardsAndNfc() {
         String amount = app.string(R.string.newpayment_amount_hint);
-        assertTrue(texts(driver.tab(PaymentDriver.NEW_PAYMENT)).contains("CZK"));
+        assertTrue(StartTest.texts(driver.tab(PaymentDriver.NEW_PAYMENT)).contains("CZK"));
         assertNotNull(app.find(app.string(R.string.newpayment_invoice_hint)));
         assertNotNull(app.find(app.string(R.string.newpayment_note_hint)));
 
@@ -164,7 +158,7 @@ public class PaymentJobsTest {
         app.click(app.string(R.string.general_close));
         app.waitForScreen(MainViewModel.class);
         assertEquals(Arrays.asList("VISA", "499999******5671", app.string(R.string.transaction_type_sale), "CZK123.45"),
-                texts(driver.row(driver.tab(PaymentDriver.PAYMENTS), 0)).subList(1, 5));
+                StartTest.texts(driver.row(driver.tab(PaymentDriver.PAYMENTS), 0)).subList(1, 5));
         Transaction stored = new DataManager().getOpenTransactions().get(0);
         assertEquals(12345, stored.getAmount());
         assertEquals(ContactlessCard.PAN, stored.getPan());
@@ -254,7 +248,7 @@ public class PaymentJobsTest {
 
         View closings = driver.tab(PaymentDriver.CLOSINGS);
         assertEquals(1, PaymentDriver.findIn(closings, RecyclerView.class).getAdapter().getItemCount());
-        assertTrue(texts(driver.row(closings, 0)).containsAll(Arrays.asList("VISA", "CZK100")));
+        assertTrue(StartTest.texts(driver.row(closings, 0)).containsAll(Arrays.asList("VISA", "CZK100")));
         app.click(driver.row(closings, 0));
         ClosingDetailViewModel closing = app.waitForScreen(ClosingDetailViewModel.class);
         assertTrue(app.texts().containsAll(Arrays.asList("VISA", "CZK100")));
@@ -300,7 +294,7 @@ public class PaymentJobsTest {
         View settings = driver.tab(PaymentDriver.SETTINGS);
         final RecyclerView issuers = PaymentDriver.findIn(settings, RecyclerView.class);
         driver.row(issuers, 0);
-        List<String> texts = texts(settings);
+        List<String> texts = StartTest.texts(settings);
         assertTrue(texts.containsAll(Arrays.asList(TmsConnectionManager.posInfo.getTid(), Settings.getSharedInstance().getHwid(),
                 "VISA", "MASTERCARD")));
         assertFalse(texts.contains(app.string(R.string.settings_issuers_empty)));
@@ -318,7 +312,7 @@ public class PaymentJobsTest {
         assertTrue(Settings.getSharedInstance().getSendReceiptsOnEmail());
         assertFalse(Settings.getSharedInstance().getShowInvoiceNumber());
         assertFalse(Settings.getSharedInstance().getShowNote());
-        assertTrue(texts(driver.tab(PaymentDriver.NEW_PAYMENT)).contains("CZK"));
+        assertTrue(StartTest.texts(driver.tab(PaymentDriver.NEW_PAYMENT)).contains("CZK"));
         assertNull(app.find(app.string(R.string.newpayment_invoice_hint)));
         assertNull(app.find(app.string(R.string.newpayment_note_hint)));
 
@@ -359,7 +353,7 @@ public class PaymentJobsTest {
         TransactionModel payment = driver.pay("12.50").transaction.get();
 
         View receipt = Presenter.getRootPresenter().createView(new ReceiptViewModel(null, payment));
-        String text = String.join("\n", texts(receipt));
+        String text = String.join("\n", StartTest.texts(receipt));
         Transaction stored = payment.transaction.get();
         for (String part : new String[] {"Obroria test shop\nVodičkova 1;110 00 Praha 1", "Company ID: 12345678", "VAT ID: CZ12345678",
                 "Invoice no.: 77", "Terminal: " + TmsConnectionManager.posInfo.getTid(), "499999******5671 / 00 (L) VISA",

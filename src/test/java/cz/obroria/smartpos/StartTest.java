@@ -14,6 +14,7 @@ import cz.obroria.smartpos.viewmodels.provisioning.IntroViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import mvvm.hosts.BaseFragmentHost;
@@ -60,7 +61,14 @@ public class StartTest {
         }
     }
 
-    static void collectTexts(View view, List<String> texts) {
+    /** The texts the view and its visible children show, in view order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
