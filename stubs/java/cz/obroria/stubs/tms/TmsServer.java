@@ -84,7 +84,7 @@ public class TmsServer {
         sshd = SshServer.setUpDefaultServer();
         sshd.setHost(HOST);
         sshd.setPort(0);
-        // a fresh host key in memory; the terminal does not check it (StrictHostKeyChecking=no)
+        // a fresh host key in memory; the terminal learns it on its first connection (known_hosts)
         sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
         sshd.setPasswordAuthenticator(this::login);
         SftpSubsystemFactory sftp = new SftpSubsystemFactory.Builder().build();

@@ -95,12 +95,12 @@ public class TicketGenerator {
                 PrintedLine parsed=parse(printedLine.getText());
                 printedLine.setText(parsed.getText());
             }
-            // Counts the two-character text backslash n, while split takes "\\n" as a regex for a
-            // real newline; only the first count pieces are kept.
+            // Each two-character text backslash n breaks the line; the pieces before and after it
+            // are printed lines of their own.
             int count = StringUtils.countMatches(printedLine.getText(),"\\n");
             if(count > 0){
-                String split [] = printedLine.getText().split("\\n");
-                for(int i=0; i<count; i++){
+                String split [] = printedLine.getText().split("\\\\n");
+                for(int i=0; i<split.length; i++){
                     PrintedLine splitLine =  new PrintedLine(printedLine.getAlign(),printedLine.getSize(),split[i].replace("\\n",""));
                     ticket.add(splitLine);
                 }

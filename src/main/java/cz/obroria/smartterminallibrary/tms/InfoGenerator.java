@@ -101,11 +101,12 @@ public class InfoGenerator {
     }
 
     /**
-     * Every line is also sent to the debug log, key fields included.
+     * Every line is also sent to the debug log, up to its '=' only, so no key field's value is
+     * logged.
      */
     private static void writeln(PrintWriter out, String s) {
         out.write(s);
-        Log.d(TAG, s);
+        Log.d(TAG, s.replaceAll("=.*", "="));
         out.write("\n");
     }
 

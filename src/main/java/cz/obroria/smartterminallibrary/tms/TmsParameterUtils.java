@@ -59,7 +59,11 @@ public class TmsParameterUtils {
             for (String line : data) {
                 String actData[] = line.split(":");
                 if (actData != null && actData.length == 3) {
-                    parameters.add(new TokenParameter(Byte.valueOf(actData[0]), Byte.valueOf(actData[1]), Byte.valueOf(actData[2])));
+                    try {
+                        parameters.add(new TokenParameter(Byte.valueOf(actData[0]), Byte.valueOf(actData[1]), Byte.valueOf(actData[2])));
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, "Invalid values in tokens parameters", e);
+                    }
                 } else {
                     Log.e(TAG, "Invalid values in tokens parameters");
                 }

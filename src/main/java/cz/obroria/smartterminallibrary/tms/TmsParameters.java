@@ -29,7 +29,7 @@ public class TmsParameters {
     private InputStream paruziStream;
     private InputStream parsysStream;
 
-    private Map<Integer /*par_key*/, ParameterItem> par;
+    private Map<Integer /*par_key*/, ParameterItem> par = new HashMap<>();
 
 
     public TmsParameters(InputStream parcrdStream, InputStream paremvStream, InputStream paruziStream, InputStream parsysStream) throws IOException {
@@ -40,7 +40,7 @@ public class TmsParameters {
         }
 
         if(paremvStream!=null) {
-            par = ParameterParser.parse(paremvStream);
+            par.putAll(ParameterParser.parse(paremvStream));
         }
         if(paruziStream!=null) {
             par.putAll(ParameterParser.parse(paruziStream));
@@ -330,7 +330,7 @@ public class TmsParameters {
     private static final int PRINT_CLEMV_BASE = PRINT_BASE + PRINT_CLEMV_OFFSET;
     private static final int PRINT_EMV_OFFSET = 40;
     private static final int PRINT_EMV_BASE = PRINT_BASE + PRINT_EMV_OFFSET;
-    private static final int PRINT_EXT_OFFSET = 9120;
+    private static final int PRINT_EXT_OFFSET = 120;
     private static final int PRINT_EXT_BASE = PRINT_BASE + PRINT_EXT_OFFSET;
 
     enum VirtualPrintParameters {
@@ -359,9 +359,9 @@ public class TmsParameters {
         PRINT_EMV_IAC_DEFAULT(9071), PRINT_EMV_TAC_DENIAL(9072), PRINT_EMV_TAC_ONLINE(9073),
         PRINT_EMV_TAC_DEFAULT(9074), PRINT_EMV_APP_NAME(9075), PRINT_EMV_TRN_OFFLINE(9076),
         PRINT_CLEMV_BRAND(9090), PRINT_CLEMV_OASA(9091), PRINT_EXT_OFFSET(120),
-        PRINT_ADVERT_TEXT(18120), PRINT_ADVERT_LINE1(18121), PRINT_ADVERT_LINE2(18122),
-        PRINT_ADVERT_LINE3(18123), PRINT_ADVERT_LINE4(18124), PRINT_ADVERT_LINE5(18125),
-        PRINT_ADVERT_LINE6(18126), PRINT_ADVERT_LINE7(18127), PRINT_ADVERT_LINE8(18128);
+        PRINT_ADVERT_TEXT(9120), PRINT_ADVERT_LINE1(9121), PRINT_ADVERT_LINE2(9122),
+        PRINT_ADVERT_LINE3(9123), PRINT_ADVERT_LINE4(9124), PRINT_ADVERT_LINE5(9125),
+        PRINT_ADVERT_LINE6(9126), PRINT_ADVERT_LINE7(9127), PRINT_ADVERT_LINE8(9128);
 
         private int index;
 

@@ -6,9 +6,11 @@ import android.util.Log;
 import com.jcraft.jsch.Channel;
 import com.jcraft.jsch.ChannelSftp;
 import com.jcraft.jsch.JSch;
+import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
 import com.jcraft.jsch.SftpException;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -34,7 +36,7 @@ public class TmsSftp {
             JSch jSch = new JSch();
             session = jSch.getSession(connection.getUser(), connection.getHost(), connection.getPort());
             session.setPassword(connection.getPass());
-            session.setConfig("StrictHostKeyChecking", "no");
+            session.setConfig("StrictHostKeyChecking", hostKeyChecking(jSch));
             session.connect(connection.getConnectTimeoutSession());
 
             if (session.isConnected()) {
@@ -43,7 +45,9 @@ public class TmsSftp {
                 if (channel.isConnected()) {
                     ChannelSftp sftpChannel = (ChannelSftp) channel;
                     sftpChannel.put(InfoGenerator.open(activity, connection.getInfoGeneratorContext(), InfoCallType.MANUAL), "INFO21");
-                    out = IOUtils.toByteArray(sftpChannel.get("/CONFIG"));
+                    try (InputStream in = sftpChannel.get("/CONFIG")) {
+                        out = IOUtils.toByteArray(in);
+                    }
                 } else {
                     return new byte[]{};
                 }
@@ -54,12 +58,22 @@ public class TmsSftp {
             Log.e(TAG, "GetConfig failed.", ex);
             return new byte[]{};
         } finally {
-            if (channel != null) {
-                channel.disconnect();
-            }
+            disconnect();
         }
 
         return out;
+    }
+
+    /**
+     * The TMS's host key is learnt on the first connection to its address and port and kept in
+     * known_hosts; from then on only that key is accepted.
+     */
+    private String hostKeyChecking(JSch jSch) throws JSchException, IOException {
+        File knownHosts = new File(activity.getApplicationContext().getFilesDir(), "known_hosts");
+        knownHosts.createNewFile();
+        jSch.setKnownHosts(knownHosts.getAbsolutePath());
+        String host = connection.getPort() == 22 ? connection.getHost() : "[" + connection.getHost() + "]:" + connection.getPort();
+        return jSch.getHostKeyRepository().getHostKey(host, null).length > 0 ? "yes" : "no";
     }
 
     public boolean connect() {
@@ -67,7 +81,7 @@ public class TmsSftp {
             JSch jSch = new JSch();
             session = jSch.getSession(connection.getUser(), connection.getHost(), connection.getPort());
             session.setPassword(connection.getPass());
-            session.setConfig("StrictHostKeyChecking", "no");
+            session.setConfig("StrictHostKeyChecking", hostKeyChecking(jSch));
             session.connect(connection.getConnectTimeoutSession());
 
             if (session.isConnected()) {
@@ -114,7 +128,9 @@ public class TmsSftp {
     public byte[] getFile(String filename) throws SftpException, IOException {
         if (channel.isConnected()) {
             ChannelSftp sftpChannel = (ChannelSftp) channel;
-            return IOUtils.toByteArray(sftpChannel.get("/" + filename));
+            try (InputStream in = sftpChannel.get("/" + filename)) {
+                return IOUtils.toByteArray(in);
+            }
         } else {
             return new byte[]{};
         }

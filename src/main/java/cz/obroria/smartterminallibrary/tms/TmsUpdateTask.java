@@ -43,8 +43,9 @@ public class TmsUpdateTask extends AsyncTask<Void, Void, TmsResponse> {
                     TmsUpdate tmsUpdate = new TmsUpdate(conf);
                     sendFiles(tmsUpdate, sftp);
                     removeFiles(tmsUpdate);
-                    downloadFiles(tmsUpdate, sftp);
-                    response = new TmsResponse(TmsErrorCodes.OK, prnsrvMsg);
+                    if (downloadFiles(tmsUpdate, sftp)) {
+                        response = new TmsResponse(TmsErrorCodes.OK, prnsrvMsg);
+                    }
                 }
             } catch (Exception e) {
                 Log.e(TAG, "TMS Update failed", e);
@@ -89,11 +90,11 @@ public class TmsUpdateTask extends AsyncTask<Void, Void, TmsResponse> {
         return ret;
     }
 
-    private void removeFiles(TmsUpdate tmsConfig) {
+    private void removeFiles(TmsUpdate tmsConfig) throws IOException {
         List<String> remove = tmsConfig.getRemoveList();
         for (String r : remove) {
             events.onProgress(TAG, "Removing " + r);
-            if (new File(activity.getApplicationContext().getFilesDir(), r).delete()) {
+            if (inFilesDir(new File(activity.getApplicationContext().getFilesDir(), r)).delete()) {
                 Log.i(TAG, r + " deleted.");
             } else {
                 Log.e(TAG, r + " not deleted.");
@@ -101,8 +102,11 @@ public class TmsUpdateTask extends AsyncTask<Void, Void, TmsResponse> {
         }
     }
 
-    private void downloadFiles(TmsUpdate tmsConfig, TmsSftp sftp) {
-
+    /**
+     * False when any listed file could not be downloaded and stored.
+     */
+    private boolean downloadFiles(TmsUpdate tmsConfig, TmsSftp sftp) {
+        boolean complete = true;
         List<String> download = tmsConfig.getDownloadList();
         for (String d : download) {
             FileOutputStream fos = null;
@@ -121,6 +125,7 @@ public class TmsUpdateTask extends AsyncTask<Void, Void, TmsResponse> {
 
             } catch (Exception e) {
                 Log.e(TAG, "Cannot download file: " + d, e);
+                complete = false;
             }
             if (fos != null) {
                 try {
@@ -131,15 +136,28 @@ public class TmsUpdateTask extends AsyncTask<Void, Void, TmsResponse> {
             }
 
         }
+        return complete;
     }
 
-    private File getOutFile(String d) {
+    private File getOutFile(String d) throws IOException {
         String[] split = d.split("#");
         if (split.length == 2) {
-            return new File(activity.getApplicationContext().getFilesDir() + "/" + split[0], split[split.length - 1]);
+            return inFilesDir(new File(activity.getApplicationContext().getFilesDir() + "/" + split[0], split[split.length - 1]));
         } else {
-            return new File(activity.getApplicationContext().getFilesDir(), d);
+            return inFilesDir(new File(activity.getApplicationContext().getFilesDir(), d));
         }
+    }
+
+    /**
+     * The file itself, when it lies inside the app's files directory; a name from CONFIG that
+     * leads out of it fails.
+     */
+    private File inFilesDir(File file) throws IOException {
+        String filesDir = activity.getApplicationContext().getFilesDir().getCanonicalPath() + File.separator;
+        if (!file.getCanonicalPath().startsWith(filesDir)) {
+            throw new IOException("Outside the files directory: " + file);
+        }
+        return file;
     }
 
     private void sendFiles(TmsUpdate tmsConfig, TmsSftp sftp) {
@@ -149,7 +167,7 @@ public class TmsUpdateTask extends AsyncTask<Void, Void, TmsResponse> {
             FileInputStream fis = null;
             try {
                 events.onProgress(TAG, "Sending " + s);
-                File file = new File(activity.getApplicationContext().getFilesDir(), s);
+                File file = inFilesDir(new File(activity.getApplicationContext().getFilesDir(), s));
                 fis = new FileInputStream(file);
                 sftp.put(fis, s);
 

@@ -40,10 +40,14 @@ public class TtkInfo {
 
     /**
      * Shows only the first six characters of the kvc text, for example "A1B2C3" from
-     * "A1B2C3D4E5F6". This fails when kvc is null or gives fewer than six characters.
+     * "A1B2C3D4E5F6"; a shorter kvc shows whole, and a null kvc gives null.
      */
     public String getKvcHex() {
-        return Hex.bcdToStr(kvc).substring(0, 6);
+        if (kvc == null) {
+            return null;
+        }
+        String hex = Hex.bcdToStr(kvc);
+        return hex.substring(0, Math.min(6, hex.length()));
     }
 
     /**
@@ -109,7 +113,7 @@ public class TtkInfo {
         TtkInfo ttkInfo = (TtkInfo) o;
         return bank == ttkInfo.bank &&
                 slot == ttkInfo.slot &&
-                Objects.equals(kvc, ttkInfo.kvc) &&
+                Arrays.equals(kvc, ttkInfo.kvc) &&
                 Objects.equals(cln1, ttkInfo.cln1) &&
                 Objects.equals(component1, ttkInfo.component1) &&
                 Objects.equals(cln2, ttkInfo.cln2) &&
@@ -118,12 +122,11 @@ public class TtkInfo {
 
     @Override
     public int hashCode() {
-        return Objects.hash(kvc, bank, slot, cln1, component1, cln2, component2);
+        return 31 * Arrays.hashCode(kvc) + Objects.hash(bank, slot, cln1, component1, cln2, component2);
     }
 
     @Override
     public String toString() {
-        // Calls getKvcHex, so toString fails in the same cases as that method.
         return "TtkInfo{" +
                 "kvc='" + getKvcHex() + '\'' +
                 ", bank=" + bank +

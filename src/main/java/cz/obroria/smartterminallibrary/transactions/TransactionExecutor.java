@@ -99,6 +99,7 @@ public class TransactionExecutor {
             }
         } catch (Exception e) {
             terminal.display(TextState.TEXT_KERNEL_FAILED.getId());
+            ret = false;
         }
         return ret;
     }
@@ -117,7 +118,7 @@ public class TransactionExecutor {
                 String[] splittedAid = aid.split(",");
                 // split always returns at least one element, so the else branch is never taken.
                 if (splittedAid.length > 0) {
-                    Log.i(TAG, splittedAid.toString());
+                    Log.i(TAG, aid);
                     String keyRid = splittedAid[0];
                     Integer keyType = Integer.valueOf(splittedAid[2]);
 

@@ -11,6 +11,7 @@ public class NativeRuntime extends HandlerThread {
     private Handler uiRunHandler;
     private Handler nativeRunHandler;
     private static Object responseLock = new Object();
+    private static boolean responded = false;
 
     public static  NativeRuntime getInstance()
     {
@@ -24,6 +25,9 @@ public class NativeRuntime extends HandlerThread {
         super(TAG);
 
         start();
+        // getLooper waits for the thread's looper, so the handlers exist before the first command.
+        nativeRunHandler = new Handler(getLooper());
+        uiRunHandler = new Handler(Looper.getMainLooper());
     }
 
     public  static void waitForResponse(int timeout)
@@ -33,14 +37,18 @@ public class NativeRuntime extends HandlerThread {
             synchronized (responseLock) {
                 if(timeout == 0 || timeout < 0)
                 {
-                    responseLock.wait();
+                    while (!responded) {
+                        responseLock.wait();
+                    }
                 }
-                else {
+                else if (!responded) {
                     responseLock.wait(timeout * 1000);
                 }
+                responded = false;
             }
         } catch(InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -48,14 +56,9 @@ public class NativeRuntime extends HandlerThread {
     {
 
         synchronized (responseLock) {
+            responded = true;
             responseLock.notify();
         }
-    }
-
-    @Override
-    protected void onLooperPrepared() {
-        nativeRunHandler = new Handler(getLooper());
-        uiRunHandler = new Handler(Looper.getMainLooper());
     }
 
     private void execute(Handler handler, final Command command) {

@@ -159,6 +159,8 @@ public class TLVBuffer implements Serializable {
                 length++;
                 if (tv.value.length >= 128)
                     length++;
+                if (tv.value.length >= 256)
+                    length++;
                 length += tv.value.length;
             }
         }
@@ -177,7 +179,10 @@ public class TLVBuffer implements Serializable {
                 if ((tv.tag & 0xFFFFFFFFFFFFFF00L) != 0)
                     result[offset++] = (byte) ((tv.tag >> 8) & 0x00000000000000FFL);
                 result[offset++] = (byte) (tv.tag & 0x00000000000000FFL);
-                if (tv.value.length > 127) {
+                if (tv.value.length > 255) {
+                    result[offset++] = (byte) 0x82;
+                    result[offset++] = (byte) (tv.value.length >> 8);
+                } else if (tv.value.length > 127) {
                     result[offset++] = (byte) 0x81;
                 }
                 result[offset++] = (byte) (tv.value.length & 0x00FF);

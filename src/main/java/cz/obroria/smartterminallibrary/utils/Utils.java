@@ -83,6 +83,9 @@ public class Utils {
 
     public static String toBinaryString(int value, int length) {
         String bin = Integer.toBinaryString(value);
+        while (bin.length() < length) {
+            bin = "0" + bin;
+        }
         return bin.substring(bin.length() - length);
     }
 

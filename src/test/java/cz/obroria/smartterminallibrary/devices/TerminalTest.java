@@ -131,6 +131,20 @@ public class TerminalTest implements TerminalEvents, AuthorizationEvent {
     }
 
     @Test
+    public void malformedContactlessAidStopsTheKernelSetUp() throws Exception {
+        // the second AID lacks its key type
+        File mpca = installTmsData();
+        FileUtils.writeStringToFile(new File(mpca, "PARCRD"), "[CLSAID]\nA000000003,VISA,3\nA000000004\n", "US-ASCII");
+        terminal.initAdapter();
+
+        terminal.startTransaction(sale(), this);
+
+        assertFalse(inReaderMode());
+        assertEquals(Arrays.asList("display " + TextState.TEXT_KERNEL_FAILED.getId()), events);
+        assertTrue(finished);
+    }
+
+    @Test
     public void reversalWithCardDataDoesNotWaitForCard() throws Exception {
         installTmsData();
         Transaction reversal = TransactionFactory.createTransaction(TransactionType.SALE, 1250, 203, "42", "000123", "AB12CD");

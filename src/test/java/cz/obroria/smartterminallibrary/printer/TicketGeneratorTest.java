@@ -36,4 +36,15 @@ public class TicketGeneratorTest {
             assertEquals("ticket " + (i + 1), expected, printed);
         }
     }
+
+    @Test
+    public void eachBackslashNBreaksTheLine() throws Exception {
+        TicketGenerator generator = new TicketGenerator(TmsParametersTest.load(), new Transaction(TransactionType.SALE));
+
+        List<String> printed = new ArrayList<>();
+        for (PrintedLine line : generator.parseRaw(Arrays.asList("One\\nTwo", "Three\\nFour\\n"))) {
+            printed.add(line.getText());
+        }
+        assertEquals(Arrays.asList("One", "Two", "Three", "Four"), printed);
+    }
 }

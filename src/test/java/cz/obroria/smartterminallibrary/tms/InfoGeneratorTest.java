@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoGeneratorTest {
@@ -59,6 +60,21 @@ public class InfoGeneratorTest {
         assertTrue(lines.contains("VERSION:=2"));
         assertEquals(Arrays.asList("FILE:PARCRD=3B", "PARAM:PARCRD=891568578"), lines.subList(lines.size() - 2, lines.size()));
         assertTrue(new File(activity.getFilesDir(), "INFO21").exists());
+        // the debug log names the key lines but shows none of their values
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(InfoGenerator.class.getName())) {
+            assertFalse(item.msg, item.msg.matches(".*(A1B2C3|11|22|C1|C2).*"));
+        }
+        assertTrue(ShadowLog.getLogsForTag(InfoGenerator.class.getName()).stream().anyMatch(item -> item.msg.equals("NUM:1=")));
+    }
+
+    @Test
+    public void ttkInfosOfTheSameKvcAreEqual() {
+        TtkInfo ttk = new TtkInfo(new byte[] {(byte) 0xA1, (byte) 0xB2, (byte) 0xC3}, 1, 2);
+        TtkInfo same = new TtkInfo("A1B2C3", 1, 2);
+
+        assertEquals(ttk, same);
+        assertEquals(ttk.hashCode(), same.hashCode());
+        assertFalse(ttk.equals(new TtkInfo("A1B2C4", 1, 2)));
     }
 
     @Test

@@ -65,6 +65,10 @@ public class TmsParametersTest {
         assertEquals("", parameters.getProperty(4).getValue());
         assertEquals(ParameterItemType.BOOLEAN_VALUE, parameters.getProperty(4).getType());
         assertFalse(parameters.hasProperty(99));
+        // without PAREMV the later files are read all the same
+        TmsParameters withoutEmv = new TmsParameters(null, null, null, getClass().getResourceAsStream("/terminal/PARSYS"));
+        assertEquals("SHOP", withoutEmv.getProperty(500).getValue());
+        assertFalse(withoutEmv.hasProperty(1));
 
         // ids 9000 to 9150 are the virtual print parameters, answered with a placeholder
         assertEquals("UNDEFINED", parameters.getProperty(9004, new Transaction(TransactionType.SALE)).getValue());

@@ -56,7 +56,7 @@ public class CaRecords {
                 idx += 2;
                 CaKey caKey = getCaKey(buffer, idx);
                 idx += 6;
-                int rdLeng = buffer[idx];
+                int rdLeng = buffer[idx] & 0xFF;
                 int rdOffset = idx + 1;
                 idx = idx + rdLeng + 1;
                 int valLen = Utils.getInt(buffer[idx], buffer[idx + 1]);

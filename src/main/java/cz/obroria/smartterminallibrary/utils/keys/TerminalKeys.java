@@ -18,14 +18,12 @@ public class TerminalKeys {
      * skipped.
      */
     public void loadFromFile(File file) {
-        try {
-            RandomAccessFile raf = new RandomAccessFile(file, "r");
+        try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
             String line;
             while ((line = raf.readLine()) != null) {
                 TerminalKey key = TerminalKeyUtils.parse(line);
                 if (key != null) keys.add(key);
             }
-            raf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -36,4 +36,24 @@ public class CaRecordsTest {
         assertArrayEquals(new byte[] {(byte) 0xF1}, CaKeys.list(records, MASTERCARD));
         assertNull(CaKeys.list(records, Hex.decodeHexString("A000000025")));
     }
+
+    @Test
+    public void firstFieldOf128BytesOrMoreIsRead() {
+        // header, key (RID and index), a one-byte length of 128 and its bytes, a two-byte length
+        // of 2 and its bytes, then the zero header
+        byte[] buffer = new byte[2 + 6 + 1 + 128 + 2 + 2 + 2];
+        buffer[1] = 1;
+        System.arraycopy(VISA, 0, buffer, 2, VISA.length);
+        buffer[7] = (byte) 0x99;
+        buffer[8] = (byte) 128;
+        buffer[138] = 2;
+        buffer[139] = 0x12;
+        buffer[140] = 0x34;
+        CaRecords records = new CaRecords();
+        records.load(buffer);
+
+        CaValue value = records.get(new CaKey(VISA, (byte) 0x99));
+        assertEquals(128, value.getExponent().length);
+        assertArrayEquals(Hex.decodeHexString("1234"), value.getModulus());
+    }
 }
