@@ -51,7 +51,7 @@ public final class Mnsp implements Cloneable, Serializable {
      * @param command      MNSP command
      * @param rawBody      MNSP raw body content
      */
-    public Mnsp(String terminalName, int seqNum, MnspType type, MnspCommand command, byte[] rawBody) {
+    public Mnsp(String terminalName, Integer seqNum, MnspType type, MnspCommand command, byte[] rawBody) {
         this.terminalName = terminalName;
         this.seqNum = seqNum;
         this.type = type;

@@ -116,8 +116,9 @@ public final class MnspFactory {
 
 
             //parse fixed
-            Integer num = Integer.parseInt( new String( seqNumSerialized ) );
-            String id = new String( terminalIdSerialized );
+            // zero bytes stand for a missing number, and pad a short terminal name
+            Integer num = seqNumSerialized[0] != 0 ? Integer.parseInt( new String( seqNumSerialized ) ) : null;
+            String id = new String( terminalIdSerialized ).replaceAll( "\0+$", "" );
 
             MnspType type = null;
             if (typeSerialized.length >= 1 && typeSerialized[0] != 0) {
@@ -153,6 +154,9 @@ public final class MnspFactory {
         mnsp.setCommand(null);
         mnsp.setSpdh( null );
 
+        if (mnsp.getRawBody() == null) {
+            return;
+        }
         if (mnsp.getRawBody().length>0) {
             mnsp.setCommand(MnspCommand.valueOf(mnsp.getRawBody()[0]));
         }

@@ -2,6 +2,7 @@ package cz.obroria.terminal.integrations;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import cz.obroria.commons.hsm.HsmDesLength;
@@ -49,7 +50,7 @@ public class MnspCodecTest {
         assertArrayEquals(expectedBody, Arrays.copyOfRange(frame, 2 + MnspFactory.HEADER_SIZE, frame.length));
 
         Mnsp read = codec.deserialize(new ByteArrayInputStream(frame));
-        assertEquals(mnsp.getTerminalName(), read.getTerminalName().trim());
+        assertEquals(mnsp.getTerminalName(), read.getTerminalName());
         assertEquals(mnsp.getSeqNum(), read.getSeqNum());
         assertEquals(mnsp.getType(), read.getType());
         assertEquals(mnsp.getCommand(), read.getCommand());
@@ -67,6 +68,14 @@ public class MnspCodecTest {
     public void plainMessageRoundTripsInALengthFrame() throws Exception {
         roundTrip(request(MnspType.Plain), null);
         roundTrip(new Mnsp("T1234567", 1043, MnspType.Plain, MnspCommand.ACK, (byte[]) null), null);
+        // without a sequence number, whose field then stays zero bytes
+        Mnsp unnumbered = new Mnsp("T1234567", 1043, MnspType.Plain, MnspCommand.ACK, (byte[]) null);
+        unnumbered.setSeqNum(null);
+        roundTrip(unnumbered, null);
+        // a frame of only a header is a message without body and command
+        Mnsp headerOnly = codec.deserialize(new ByteArrayInputStream(Arrays.copyOf(new byte[] {0, MnspFactory.HEADER_SIZE}, 2 + MnspFactory.HEADER_SIZE)));
+        assertNull(headerOnly.getRawBody());
+        assertNull(headerOnly.getCommand());
     }
 
     @Test
