@@ -31,9 +31,6 @@ public class ContentFragmentHost extends BaseFragmentHost {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // The base class already adds every action, so this loop adds each one a second time.
-        super.onCreateOptionsMenu(menu, inflater);
-
         // get actions
         ArrayList<Action> allActions = new ArrayList<Action>();
         viewModelBase.createMenuActions(allActions);

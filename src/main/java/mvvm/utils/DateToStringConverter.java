@@ -30,7 +30,6 @@ public class DateToStringConverter {
      * @param date Datum
      * @return relativní datum
      */
-    @BindingConversion
     public static String convertRelative(final Date date )
     {
         // Relative to the current moment, with seconds as the smallest unit, so a date a few

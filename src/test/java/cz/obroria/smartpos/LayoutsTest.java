@@ -1,6 +1,7 @@
 package cz.obroria.smartpos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,11 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import cz.obroria.smartpos.api.model.PosResponse;
 import cz.obroria.smartpos.api.model.RegistrationResponse;
@@ -36,12 +40,18 @@ import cz.obroria.smartpos.viewmodels.provisioning.PosLoginViewModel;
 import cz.obroria.smartpos.viewmodels.provisioning.RegistrationUpdateViewModel;
 import cz.obroria.smartpos.viewmodels.provisioning.RegistrationViewModel;
 import cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel;
+import cz.obroria.smartpos.views.NfcLedsView;
+import cz.obroria.smartterminallibrary.devices.LedState;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Set;
 
+import mvvm.Action;
 import mvvm.Presenter;
 import mvvm.ViewModelBase;
+import mvvm.hosts.BaseFragmentHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -160,6 +170,40 @@ public class LayoutsTest {
         login.validatorEmail.get().validate("typed");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StartTest.texts(view).contains(activity.getString(R.string.validate_email_msg)));
+    }
+
+    @Test
+    public void contentHostAddsEachMenuActionOnce() {
+        BaseFragmentHost host = Presenter.createFragment(new IntroViewModel(null) {
+            @Override
+            public void createMenuActions(ArrayList<Action> actions) {
+                actions.add(new Action(R.drawable.ic_settings_black_24dp, "Settings", null));
+            }
+        });
+        Menu menu = new PopupMenu(activity, new View(activity)).getMenu();
+
+        host.onCreateOptionsMenu(menu, null);
+
+        assertEquals(1, menu.size());
+    }
+
+    @Test
+    public void ledsStopTheirIdleBlinkWhenTheyGoAway() throws Exception {
+        NfcLedsView leds = new NfcLedsView(activity, null);
+        activity.addContentView(leds, new ViewGroup.LayoutParams(-1, 10));
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        leds.setLedState(LedState.LEDS_IDLE);
+        Thread blink = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                blink = thread;
+            }
+        }
+
+        ((ViewGroup) leds.getParent()).removeView(leds);
+
+        blink.join(5000);
+        assertFalse(blink.isAlive());
     }
 
     private static EditText findEditText(View view) {

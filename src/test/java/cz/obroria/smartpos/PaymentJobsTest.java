@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.Observable;
 import android.databinding.ObservableField;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TextInputLayout;
@@ -33,6 +34,7 @@ import cz.obroria.smartpos.viewmodels.ReceiptViewModel;
 import cz.obroria.smartpos.viewmodels.ReversalProcessViewModel;
 import cz.obroria.smartpos.viewmodels.TMSUpdateViewModel;
 import cz.obroria.smartpos.viewmodels.provisioning.IntroViewModel;
+import cz.obroria.smartpos.views.BindableImageView;
 import cz.obroria.smartpos.views.NfcLedsView;
 import cz.obroria.smartterminallibrary.devices.LedState;
 import cz.obroria.stubs.card.ContactlessCard;
@@ -290,7 +292,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void settingsAreStoredAndAppliedAndReloadTheTmsData() {
+    public void settingsAreStoredAndAppliedAndReloadTheTmsData() throws Exception {
         View settings = driver.tab(PaymentDriver.SETTINGS);
         final RecyclerView issuers = PaymentDriver.findIn(settings, RecyclerView.class);
         driver.row(issuers, 0);
@@ -300,6 +302,16 @@ public class PaymentJobsTest {
         assertFalse(texts.contains(app.string(R.string.settings_issuers_empty)));
         app.waitUntil("the issuers' logos", () -> ((ImageView) ((ViewGroup) driver.row(issuers, 0)).getChildAt(0)).getDrawable() != null
                 && ((ImageView) ((ViewGroup) driver.row(issuers, 1)).getChildAt(0)).getDrawable() != null);
+        // a logo that arrives after its URL was cleared is not shown
+        BindableImageView logo = (BindableImageView) ((ViewGroup) driver.row(issuers, 0)).getChildAt(0);
+        logo.setImageUrl(logo.getImageUrl());
+        logo.setImageUrl(null);
+        // the stand-in answers in milliseconds; two seconds let the load end
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(40);
+            app.idle();
+        }
+        assertNull(((BitmapDrawable) logo.getDrawable()).getBitmap());
 
         app.click("CZK");
         app.dialogPick("CZK");
@@ -325,8 +337,9 @@ public class PaymentJobsTest {
 
     @Test
     public void backAsksBeforeCancellingAPaymentAndBeforeQuitting() {
-        driver.confirmAmount("10");
-        app.waitForScreen(PaymentProcessViewModel.class);
+        driver.confirmAmount("1234567.89");
+        // every cent of the largest amounts that can be typed reaches the payment
+        assertEquals(123456789, app.waitForScreen(PaymentProcessViewModel.class).transaction.get().transaction.get().getAmount());
         app.waitUntil("the reader mode", () -> shadowOf(driver.nfc()).isInReaderMode());
 
         app.back();

@@ -22,7 +22,12 @@ import cz.obroria.smartpos.viewmodels.provisioning.RegistrationUpdateViewModel;
 import cz.obroria.smartpos.viewmodels.provisioning.RegistrationViewModel;
 import cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel;
 import cz.obroria.smartpos.views.CountriesAutoCompleteTextView;
+import cz.obroria.stubs.backend.BackendServer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -168,6 +173,12 @@ public class SetUpJobsTest {
 
         app.freshInstall();
         app.logIn(EMAIL, PASSWORD);
+        // shown once more, the page lists the merchant's POSes anew and not twice
+        final SetupPosViewModel setup = app.waitForScreen(SetupPosViewModel.class);
+        app.waitUntil("the POS list", () -> setup.posList.size() == 2);
+        setup.posList.remove(0);
+        SmartMealPOSPresenter.getSmartMealPOSPresenter().changeRoot(setup);
+        app.waitUntil("the POS list anew", () -> setup.posList.size() == 2);
         app.replacePos("Pokladna 1");
         assertEquals("Pokladna 1", app.tmsUpdate().title.get());
         assertEquals("TERM000001", TmsConnectionManager.posInfo.getTid());
@@ -202,6 +213,27 @@ public class SetUpJobsTest {
         assertEquals(203, Settings.getSharedInstance().getCurrencyISOCode());
         app.tmsUpdate();
         assertTrue(app.texts().contains("CZK"));
+    }
+
+    @Test
+    public void answerThatIsNotTheBackendsJsonIsShownAsAFailure() throws Exception {
+        // on the backend's address a web page answers 200, as a captive portal does
+        int port = app.standIns().getBackendPort();
+        app.standIns().getBackend().stop();
+        HttpServer portal = HttpServer.create(new InetSocketAddress(BackendServer.HOST, port), 0);
+        portal.createContext("/", exchange -> {
+            byte[] page = "<html>Sign in</html>".getBytes(StandardCharsets.US_ASCII);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        portal.start();
+        try {
+            app.click(string(R.string.intro_register));
+            assertTrue(app.waitForAlert().contains("BEGIN_ARRAY"));
+        } finally {
+            portal.stop(0);
+        }
     }
 
     @Test

@@ -373,7 +373,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
             // watcher do not depend on the view model.
             setBindingInverseListener(this.mboundView11, mOldEventText602615819, mboundView11text);
             this.mboundView11.setHint(getRoot().getResources().getString(R.string.login_email_hint));
-            this.mboundView11.setInput(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            this.mboundView11.setInput(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener) mboundView3androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xe1L) != 0) {

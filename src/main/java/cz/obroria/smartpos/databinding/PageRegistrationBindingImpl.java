@@ -1011,7 +1011,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
             this.icoInput.setInput(android.text.InputType.TYPE_CLASS_TEXT);
             setBindingInverseListener(this.emailInput, oldEmailTextListener, emailTextListener);
             this.emailInput.setHint(getRoot().getResources().getString(cz.obroria.smartpos.R.string.registration_email_hint));
-            this.emailInput.setInput(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            this.emailInput.setInput(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             setBindingInverseListener(this.phoneInput, oldPhoneTextListener, phoneTextListener);
             this.phoneInput.setHint(getRoot().getResources().getString(cz.obroria.smartpos.R.string.registration_phone_hint));
             this.phoneInput.setInput(android.text.InputType.TYPE_CLASS_PHONE);

@@ -65,9 +65,8 @@ public class DataManager {
 
 
                 for(Transaction t : transactions) {
-                    // Keyed by brand only; currency is taken from the first transaction of that
-                    // brand, so mixed currencies within a brand are summed into one total.
-                    Closing c = closings.get(t.getBrand());
+                    // Keyed by brand and currency, so each currency of a brand has a total of its own.
+                    Closing c = closings.get(t.getBrand() + "/" + t.getCurrency());
 
                     if(c == null) {
                         c = new Closing();
@@ -76,7 +75,7 @@ public class DataManager {
                         c.setDate(new Date());
                         // Saved before use so getId() is assigned for the transaction link below.
                         c.save();
-                        closings.put(t.getBrand(), c);
+                        closings.put(t.getBrand() + "/" + t.getCurrency(), c);
                     }
 
                     // Update closing amount

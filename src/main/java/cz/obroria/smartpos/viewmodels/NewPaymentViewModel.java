@@ -178,8 +178,8 @@ public class NewPaymentViewModel extends SmartMealPOSViewModelBase {
                 BigDecimal decimal = new BigDecimal(amount.get());
                 decimal = decimal.multiply(new BigDecimal(100));
                 // intValue truncates any third decimal, so "0.009" becomes 0 and is rejected
-                // below. Math.round here receives an int.
-                amountParsed = Math.round(decimal.intValue());
+                // below.
+                amountParsed = decimal.intValue();
 
                 // Check if amount is positive
                 if (amountParsed <= 0) {

@@ -39,8 +39,7 @@ public class BindableImageView extends AppCompatImageView {
 
     /**
      * A null URL clears the bitmap at once. A load that fails or is cancelled leaves the previous
-     * bitmap on screen. An earlier load that completes late can overwrite a newer URL's image,
-     * because results are not checked against imageUrl.
+     * bitmap on screen. A load that completes after the URL changed is dropped.
      */
     public void setImageUrl(String url) {
         this.imageUrl = url;
@@ -60,13 +59,15 @@ public class BindableImageView extends AppCompatImageView {
                 }
 
                 @Override
-                public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
+                public void onLoadingComplete(final String imageUri, View view, final Bitmap loadedImage) {
                     // The loader callback may arrive off the UI thread, and views must only be
                     // touched on the UI thread.
                     Dispatcher.runOnUIthread(new Runnable() {
                         @Override
                         public void run() {
-                            setImageBitmap(loadedImage);
+                            if (imageUri.equals(imageUrl)) {
+                                setImageBitmap(loadedImage);
+                            }
                         }
                     });
                 }

@@ -52,6 +52,18 @@ public class NfcLedsView extends LinearLayout {
     }
 
     /**
+     * A view that goes away stops its idle blink, so the timer does not keep it alive.
+     */
+    @Override
+    protected synchronized void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (idleStateTimer != null) {
+            idleStateTimer.cancel();
+            idleStateTimer = null;
+        }
+    }
+
+    /**
      * May be called from the timer thread; post moves the colour changes onto the UI thread.
      */
     public synchronized void update() {
@@ -69,18 +81,17 @@ public class NfcLedsView extends LinearLayout {
         });
     }
 
-    public void setLedState(LedState ls) {
-        if (ls == null) {
-            setState(false, false, false, false);
-            return;
-        }
-
-        // Any new non-null state stops the idle blink first, so only one timer runs. A null state
-        // does not cancel it, and a running blink keeps relighting the first LED.
+    public synchronized void setLedState(LedState ls) {
+        // Any new state, null too, stops the idle blink first, so only one timer runs.
         if (idleStateTimer != null) {
             idleStateTimer.cancel();
             idleStateTimer.purge();
             idleStateTimer = null;
+        }
+
+        if (ls == null) {
+            setState(false, false, false, false);
+            return;
         }
 
         switch (ls) {
@@ -98,10 +109,12 @@ public class NfcLedsView extends LinearLayout {
 
                     @Override
                     public void run() {
-                        // After cancel, a run already in progress sees null and skips updates.
-                        // This check is not synchronized with the UI thread that clears the field.
-                        if (idleStateTimer != null) {
-                            setState(true, false, false, false);
+                        // After cancel, a run already in progress sees null and skips updates;
+                        // the check and the update hold the view's lock, as setLedState does.
+                        synchronized (NfcLedsView.this) {
+                            if (idleStateTimer != null) {
+                                setState(true, false, false, false);
+                            }
                         }
 
                         try {
@@ -110,8 +123,10 @@ public class NfcLedsView extends LinearLayout {
                             e.printStackTrace();
                         }
 
-                        if (idleStateTimer != null) {
-                            setState(false, false, false, false);
+                        synchronized (NfcLedsView.this) {
+                            if (idleStateTimer != null) {
+                                setState(false, false, false, false);
+                            }
                         }
                     }
                 }, 0, 5000);

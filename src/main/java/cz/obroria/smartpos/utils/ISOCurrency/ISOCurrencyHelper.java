@@ -68,13 +68,11 @@ public class ISOCurrencyHelper {
             NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
             format.setCurrency(Currency.getInstance(currency.getAlpha()));
             // Two decimals are shown only when there is a minor-unit remainder, so 1250 shows as
-            // 12.50 and 1200 as 12. A negative value with a remainder gives a negative modulo and
-            // shows no decimals.
-            fractionNumber=(value % 100>0) ? 2:0;
+            // 12.50 and 1200 as 12, and -1250 as -12.50.
+            fractionNumber=(value % 100 != 0) ? 2:0;
             format.setMinimumFractionDigits(fractionNumber);
-            // The value is in hundredths, and it is divided as a float, which loses precision for
-            // large amounts.
-            return format.format(value/100.0f);
+            // The value is in hundredths, divided as a double, which keeps every cent.
+            return format.format(value/100.0);
         } else {
             // For an unknown currency the raw hundredths are returned with no symbol, so 1250
             // stays "1250".

@@ -38,6 +38,8 @@ public class MerchantVerificationViewModel extends SmartMealPOSViewModelBase {
      */
     boolean isShown = false;
     boolean paused = false;
+    /** True while a login request or its retry is under way, so only one polling chain runs. */
+    boolean polling = false;
 
     public MerchantVerificationViewModel(@Nullable ViewModelBase parentViewModel){
         super(parentViewModel);
@@ -163,9 +165,10 @@ public class MerchantVerificationViewModel extends SmartMealPOSViewModelBase {
 
         // Stops polling when the screen is hidden or paused; it restarts from onAppearing or
         // onResume.
-        if(!isShown || paused){
+        if(!isShown || paused || polling){
             return;
         }
+        polling = true;
 
         // No loading dialog here because this runs repeatedly in the background.
         Api api = new Api();
@@ -187,23 +190,27 @@ public class MerchantVerificationViewModel extends SmartMealPOSViewModelBase {
                     Dispatcher.runOnUIthread(new Runnable() {
                         @Override
                         public void run() {
+                            polling = false;
                             tryPosLogin();
                         }
                     }, 5000);
 
                 } else {
                     // Any other error stops polling until the screen appears or resumes again.
+                    polling = false;
                     handleStatusResponse(response);
                 }
             }
 
             @Override
             public void connectionError(IOException e) {
+                polling = false;
                 handleConnectionFailure(e);
             }
 
             @Override
             public void failure(Exception e) {
+                polling = false;
                 handleFailure(e);
             }
         });

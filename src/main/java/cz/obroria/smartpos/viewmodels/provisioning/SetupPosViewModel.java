@@ -45,11 +45,11 @@ public class SetupPosViewModel extends SmartMealPOSViewModelBase {
     @Override
     public void onAppearing() {
         super.onAppearing();
-        // Results are appended and never cleared, so each reappearance adds the server list again
-        // and duplicates entries; no loading dialog is shown for this call.
+        // Each reappearance shows the server's list anew; no loading dialog is shown for this call.
         new Api().merchantPosList(new Api.ApiCallCompletion<List<PosResponse>>() {
             @Override
             public void success(List<PosResponse> data) {
+                posList.clear();
                 posList.addAll(data);
             }
 
