@@ -117,31 +117,24 @@ public class TerminalTest implements TerminalEvents, AuthorizationEvent {
     }
 
     @Test
-    public void kernelStatusOtherThanOkIsNotSuccess() throws Exception {
-        // Without contactless AIDs the kernel refuses pre-processing (NOT_ALLOWED, 279).
-        File mpca = installTmsData();
-        FileUtils.writeStringToFile(new File(mpca, "PARCRD"), "[DENIED]\n6011\n", "US-ASCII");
-        terminal.initAdapter();
+    public void kernelStatusOtherThanOkOrAFailedSetUpIsNotSuccess() throws Exception {
+        // Without contactless AIDs the kernel refuses pre-processing (NOT_ALLOWED, 279); an AID
+        // without its key type fails the kernel's set-up.
+        for (String parcrd : new String[] {"[DENIED]\n6011\n", "[CLSAID]\nA000000003,VISA,3\nA000000004\n"}) {
+            File mpca = installTmsData();
+            FileUtils.writeStringToFile(new File(mpca, "PARCRD"), parcrd, "US-ASCII");
+            terminal.onDestroy();
+            terminal = new Terminal(activity, this);
+            events.clear();
+            finished = false;
+            terminal.initAdapter();
 
-        terminal.startTransaction(sale(), this);
+            terminal.startTransaction(sale(), this);
 
-        assertFalse(inReaderMode());
-        assertEquals(Arrays.asList("display " + TextState.TEXT_KERNEL_FAILED.getId()), events);
-        assertTrue(finished);
-    }
-
-    @Test
-    public void malformedContactlessAidStopsTheKernelSetUp() throws Exception {
-        // the second AID lacks its key type
-        File mpca = installTmsData();
-        FileUtils.writeStringToFile(new File(mpca, "PARCRD"), "[CLSAID]\nA000000003,VISA,3\nA000000004\n", "US-ASCII");
-        terminal.initAdapter();
-
-        terminal.startTransaction(sale(), this);
-
-        assertFalse(inReaderMode());
-        assertEquals(Arrays.asList("display " + TextState.TEXT_KERNEL_FAILED.getId()), events);
-        assertTrue(finished);
+            assertFalse(parcrd, inReaderMode());
+            assertEquals(parcrd, Arrays.asList("display " + TextState.TEXT_KERNEL_FAILED.getId()), events);
+            assertTrue(parcrd, finished);
+        }
     }
 
     @Test
