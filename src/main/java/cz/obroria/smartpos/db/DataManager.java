@@ -66,7 +66,8 @@ public class DataManager {
 
                 for(Transaction t : transactions) {
                     // Keyed by brand and currency, so each currency of a brand has a total of its own.
-                    Closing c = closings.get(t.getBrand() + "/" + t.getCurrency());
+                    String key = t.getBrand() + "/" + t.getCurrency();
+                    Closing c = closings.get(key);
 
                     if(c == null) {
                         c = new Closing();
@@ -75,7 +76,7 @@ public class DataManager {
                         c.setDate(new Date());
                         // Saved before use so getId() is assigned for the transaction link below.
                         c.save();
-                        closings.put(t.getBrand() + "/" + t.getCurrency(), c);
+                        closings.put(key, c);
                     }
 
                     // Update closing amount

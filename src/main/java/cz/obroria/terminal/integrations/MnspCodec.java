@@ -62,8 +62,9 @@ public class MnspCodec implements Serializer<Mnsp>, Deserializer<Mnsp>{
             throw new SoftEndOfStreamException("Stream closed between payloads");
         } else {
             bodyLength = ByteBuffer.wrap( lengthBuffer ).order( java.nio.ByteOrder.BIG_ENDIAN ).getShort();
-            if (bodyLength > Math.min(maxMessageSize, MnspFactory.MAX_MESSAGE_SIZE)) {
-                throw new IOException("Message length " + bodyLength + " exceeds max message length: " + Math.min(maxMessageSize, MnspFactory.MAX_MESSAGE_SIZE));
+            int limit = Math.min(maxMessageSize, MnspFactory.MAX_MESSAGE_SIZE);
+            if (bodyLength > limit) {
+                throw new IOException("Message length " + bodyLength + " exceeds max message length: " + limit);
             }
         }
 
