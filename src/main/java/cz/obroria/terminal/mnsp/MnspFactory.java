@@ -163,7 +163,7 @@ public final class MnspFactory {
 
         if (mnsp.getRawBody().length >= 50) {
             byte[] spdhByte = Arrays.copyOfRange(mnsp.getRawBody(), 1, mnsp.getRawBody().length  );
-            mnsp.setSpdh( new SpdhFactory().deserialize( spdhByte ) );
+            mnsp.setSpdh( SpdhFactory.deserialize( spdhByte ) );
         }
     }
 
@@ -179,7 +179,7 @@ public final class MnspFactory {
         }
 
         if (mnsp.getSpdh() != null) {
-            byte[] spdh = new SpdhFactory().serialize( mnsp.getSpdh() );
+            byte[] spdh = SpdhFactory.serialize( mnsp.getSpdh() );
             byte[] command = new byte[1 + spdh.length];
             command[0] = mnsp.getCommand().getId();
             System.arraycopy( spdh, 0, command, 1, spdh.length );
