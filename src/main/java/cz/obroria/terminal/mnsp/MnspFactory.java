@@ -91,13 +91,13 @@ public final class MnspFactory {
      * Creates Mnsp object model from a byte array.
      *
      * @param bytes   byte array data
-     * @param lastLen lastLen of the mnsp in terms of one byte per char
+     * @param length  length of the mnsp in terms of one byte per char
      * @return mnsp mnsp object model
      */
-    public static Mnsp deserialize(byte[] bytes, final int lastLen) {
+    public static Mnsp deserialize(byte[] bytes, final int length) {
         Mnsp mnsp = null;
-        if (lastLen > 0) {
-            int bodyLength = lastLen - HEADER_SIZE;
+        if (length > 0) {
+            int bodyLength = length - HEADER_SIZE;
 
             //temp parse array for serialize data
             byte[] seqNumSerialized = new byte[SEQNUM_FIXED_LENGTH];
