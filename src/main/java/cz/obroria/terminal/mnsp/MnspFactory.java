@@ -161,7 +161,7 @@ public final class MnspFactory {
             mnsp.setCommand(MnspCommand.valueOf(mnsp.getRawBody()[0]));
         }
 
-        if (mnsp.getRawBody().length >= 50) {
+        if (mnsp.getRawBody().length >= SpdhFactory.MIN_FULL_MESSAGE_SIZE) {
             byte[] spdhByte = Arrays.copyOfRange(mnsp.getRawBody(), 1, mnsp.getRawBody().length  );
             mnsp.setSpdh( SpdhFactory.deserialize( spdhByte ) );
         }
