@@ -44,7 +44,7 @@ public final class SpdhFactory {
 	
 	private static char tagFID = 0x1C;
 	private static char tagSFID = 0x1E;
-	private static char tagEXT = 0x03;
+	private static char tagETX = 0x03;
 	
 	
 	/**
@@ -177,21 +177,21 @@ public final class SpdhFactory {
 		
 		//checksum follows the end-of-text tag
 		boolean hasChecksum = false;
-		int tagEXTpos=0;
+		int tagETXpos=0;
 		// The search starts after the header, so the first ETX in the tag data is taken as the
 		// end.
 		for (; iPos<data.length; iPos++){
-			if (data[iPos]==tagEXT){
+			if (data[iPos]==tagETX){
 				hasChecksum = true;
-				tagEXTpos = iPos+1;
+				tagETXpos = iPos+1;
 				break;
 			}
 		}
 
-		if (hasChecksum && (tagEXTpos<data.length)){
-			byte msgCS = data[tagEXTpos];
+		if (hasChecksum && (tagETXpos<data.length)){
+			byte msgCS = data[tagETXpos];
 			byte cs = 0;
-			for (int i=1; i<tagEXTpos; i++){
+			for (int i=1; i<tagETXpos; i++){
 				cs = (byte)(cs^data[i]);
 			}
 			// The received checksum is compared to the low 7 bits of the XOR, e.g. an XOR of 0xC5
@@ -273,7 +273,7 @@ public final class SpdhFactory {
 			}
 		}
 		// ETX closes the tag block and marks where the checksum follows.
-		spdhMsgBuffer.put((byte)tagEXT);
+		spdhMsgBuffer.put((byte)tagETX);
 		
 		byte[] spdhMsg = new byte[spdhMsgBuffer.position()];
 		((Buffer) spdhMsgBuffer).flip();
@@ -301,9 +301,9 @@ public final class SpdhFactory {
 		String strTag;
 		String strValue;
 		//only valid data - cut Checksum
-		if (strSpdh.indexOf(tagEXT)>-1){
+		if (strSpdh.indexOf(tagETX)>-1){
 			// Drops ETX and the checksum after it.
-			strSpdh = strSpdh.substring(0, strSpdh.indexOf(tagEXT));
+			strSpdh = strSpdh.substring(0, strSpdh.indexOf(tagETX));
 		}	
 		
 		//create tag map
