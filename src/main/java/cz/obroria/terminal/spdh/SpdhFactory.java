@@ -243,8 +243,7 @@ public final class SpdhFactory {
 			char f = en.getKey().getTag().charAt(0);
 			// A parent FID that only groups SFIDs has no own value and writes just its separator
 			// and code.
-			strVal = (String)tagMap.get(en.getKey());
-			((Buffer) spdhMsgBuffer).position();
+			strVal = tagMap.get(en.getKey());
 			spdhMsgBuffer.put((byte)tagFID);
 			spdhMsgBuffer.put((byte)f);
 			if (tagMap.containsKey(en.getKey())){
