@@ -37,10 +37,10 @@ public class MnspOperation {
     }
 
     public Mnsp createEOT(){
-        Mnsp ack = request.clone();
-        ack.setSpdh( null );
-        ack.setCommand( MnspCommand.EOT );
-        return ack;
+        Mnsp eot = request.clone();
+        eot.setSpdh( null );
+        eot.setCommand( MnspCommand.EOT );
+        return eot;
     }
 
     /**
