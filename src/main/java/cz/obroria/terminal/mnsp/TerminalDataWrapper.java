@@ -69,15 +69,15 @@ public class TerminalDataWrapper{
 		ByteBuffer encBuf = null;
 		if (mnspResponse != null) {
 			byte[] response = MnspFactory.serialize(mnspResponse);
-			//add perpend length of ascii data in mnsp serial
-			byte[] perpend = new byte[2];
+			//prepend length of ascii data in mnsp serial
+			byte[] lengthPrefix = new byte[2];
 			// Only the low 16 bits are written, so a response of 65536 bytes or more gets a wrong
 			// length prefix.
-			perpend[0] = (byte) (response.length>>8 & 0xFF); 
-			perpend[1] = (byte) (response.length & 0xFF); 
-			byte[] message = new byte[perpend.length + response.length];
-			System.arraycopy(perpend, 0, message, 0, perpend.length);
-			System.arraycopy(response, 0, message, perpend.length, response.length);
+			lengthPrefix[0] = (byte) (response.length>>8 & 0xFF); 
+			lengthPrefix[1] = (byte) (response.length & 0xFF); 
+			byte[] message = new byte[lengthPrefix.length + response.length];
+			System.arraycopy(lengthPrefix, 0, message, 0, lengthPrefix.length);
+			System.arraycopy(response, 0, message, lengthPrefix.length, response.length);
 
 			LOG.trace("encrypted data to terminal len: " + String.valueOf(message.length) + " data: " + Hex.encodeHexString(message));
 			encBuf = ByteBuffer.wrap(message);
