@@ -34,7 +34,7 @@ public class TerminalDataWrapper{
 		}
 		// Big-endian 16-bit length; masking keeps a negative byte from sign-extending, e.g. bytes
 		// 0x01 0x2C give 256 + 44 = 300.
-		int msgLength = Integer.valueOf(data[0]<<8 & 0xFF00) + Integer.valueOf(data[1]&0xFF);
+		int msgLength = (data[0]<<8 & 0xFF00) + (data[1]&0xFF);
 		// Both shorter and longer input return null, so the caller must pass exactly one whole
 		// frame; trailing bytes of a following message are not split off.
 		if (msgLength != (data.length-2)) {
