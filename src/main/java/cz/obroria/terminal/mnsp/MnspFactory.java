@@ -50,40 +50,40 @@ public final class MnspFactory {
 
 
 
-        ByteBuffer b = ByteBuffer.allocate( mnspLength );
-        b.order( java.nio.ByteOrder.BIG_ENDIAN );
+        ByteBuffer buffer = ByteBuffer.allocate( mnspLength );
+        buffer.order( java.nio.ByteOrder.BIG_ENDIAN );
 
         if (mnsp.getSeqNum() != null) {
-            b.put( seqNumFixed( mnsp.getSeqNum() ).getBytes() );
+            buffer.put( seqNumFixed( mnsp.getSeqNum() ).getBytes() );
         } else {
-            b.position( b.position() + SEQNUM_FIXED_LENGTH);
+            buffer.position( buffer.position() + SEQNUM_FIXED_LENGTH);
         }
 
 
         if(mnsp.getTerminalName() != null){
-            b.put(mnsp.getTerminalName().getBytes());
+            buffer.put(mnsp.getTerminalName().getBytes());
             int terminalIdPadding = Math.max(TERMINALID_FIXED_LENGTH-mnsp.getTerminalName().length(), 0);
-            b.position( b.position()+ terminalIdPadding);
+            buffer.position( buffer.position()+ terminalIdPadding);
         } else {
-            b.position( b.position() + TERMINALID_FIXED_LENGTH);
+            buffer.position( buffer.position() + TERMINALID_FIXED_LENGTH);
         }
 
 
         if(mnsp.getType() != null){
-            b.put(mnsp.getType().getType().getBytes());
+            buffer.put(mnsp.getType().getType().getBytes());
             int typePadding = Math.max(TYPE_FIXED_LENGTH-mnsp.getType().getType().length(), 0);
-            b.position( b.position() + typePadding);
+            buffer.position( buffer.position() + typePadding);
         } else {
-            b.position( b.position() + TYPE_FIXED_LENGTH);
+            buffer.position( buffer.position() + TYPE_FIXED_LENGTH);
         }
 
         if (mnsp.getRawBody() != null) {
-            b.put( mnsp.getRawBody() );
+            buffer.put( mnsp.getRawBody() );
         }
 
         byte[] data = new byte[mnspLength];
-        b.flip();
-        b.get( data );
+        buffer.flip();
+        buffer.get( data );
         return data;
     }
 
@@ -106,12 +106,12 @@ public final class MnspFactory {
 
 
             //Big Endian
-            ByteBuffer b = ByteBuffer.wrap(bytes);
+            ByteBuffer buffer = ByteBuffer.wrap(bytes);
             //create buffer to read from provided byte[] array, in given order
 
-            b.get(seqNumSerialized);
-            b.get(terminalIdSerialized);
-            b.get(typeSerialized);
+            buffer.get(seqNumSerialized);
+            buffer.get(terminalIdSerialized);
+            buffer.get(typeSerialized);
 
 
 
@@ -130,7 +130,7 @@ public final class MnspFactory {
             MnspCommand command = null;
             if (bodyLength > 0 ) {
                 byte[] body = new byte[bodyLength];
-                b.get(body);
+                buffer.get(body);
                 mnsp = new Mnsp(id,num,type,command,body);
             } else {
                 LOG.error( "Mnsp without body." );
