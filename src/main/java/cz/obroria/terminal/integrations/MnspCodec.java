@@ -172,20 +172,20 @@ public class MnspCodec implements Serializer<Mnsp>, Deserializer<Mnsp>{
 
 
     protected int read(InputStream is, byte[] buffer, boolean eofOK) throws IOException {
-        int n;
+        int needed;
         int total = 0;
-        int delt;
-        for(n = buffer.length; total < n; total += delt) {
-            delt = is.read(buffer, total, n - total);
-            if (delt < 0) {
+        int count;
+        for(needed = buffer.length; total < needed; total += count) {
+            count = is.read(buffer, total, needed - total);
+            if (count < 0) {
                 if (eofOK && total == 0) {
-                    return delt;
+                    return count;
                 }
-                throw new IOException("Stream closed after " + total + " of " + n);
+                throw new IOException("Stream closed after " + total + " of " + needed);
             }
 
             if (LOG.isDebugEnabled()) {
-                LOG.debug("Read {} bytes, buffer is now at " + (total + delt) + " of " + n, delt);
+                LOG.debug("Read {} bytes, buffer is now at " + (total + count) + " of " + needed, count);
             }
         }
 
