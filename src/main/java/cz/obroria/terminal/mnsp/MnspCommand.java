@@ -29,7 +29,7 @@ public enum MnspCommand {
     /**
      * Gets Mnsp Command id.
      *
-     * @param mnspCommand input mnspType
+     * @param mnspCommand input mnspCommand
      * @return mnspCommand id
      */
     public static byte valueOf(MnspCommand mnspCommand) {
