@@ -9,6 +9,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
+
 import mvvm.hosts.BaseFragmentHost;
 import mvvm.hosts.ContentFragmentHost;
 import mvvm.hosts.TabbedFragmentHost;
@@ -85,8 +87,7 @@ public class Presenter {
     public View createView(ViewModelBase viewModelBase) {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, viewModelBase.getViewId(), null, false);
-        // 14 is the generated binding variable id of the view model
-        binding.setVariable(14, viewModelBase);
+        binding.setVariable(BR.viewModel, viewModelBase);
         // Bindings run now so the returned view is already filled in when the caller adds it.
         binding.executePendingBindings();
         return binding.getRoot();

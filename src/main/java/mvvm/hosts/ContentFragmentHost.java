@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 
 import java.util.ArrayList;
@@ -56,15 +57,14 @@ public class ContentFragmentHost extends BaseFragmentHost {
                              Bundle savedInstanceState) {
         // inflate shell for fragment
         ViewDataBinding mainViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.mvvm_content_host, container, false);
-        // Variable id 14 is the generated id of the view model variable; shell and content must
-        // use the same id.
-        mainViewDataBinding.setVariable(14, viewModelBase);
+        // Shell and content must use the same variable id.
+        mainViewDataBinding.setVariable(BR.viewModel, viewModelBase);
 
         // find container and inflate content according to the viewmodel type
         ViewGroup _container = (ViewGroup) mainViewDataBinding.getRoot().findViewById(R.id.main);
         // attach is true, so the content view is added to the shell's main container here.
         ViewDataBinding contentViewDataBinding = DataBindingUtil.inflate(inflater, viewModelBase.getViewId(), _container, true);
-        contentViewDataBinding.setVariable(14, viewModelBase);
+        contentViewDataBinding.setVariable(BR.viewModel, viewModelBase);
 
         // setup toolbar
         setupToolbar((Toolbar) mainViewDataBinding.getRoot().findViewById(R.id.toolbar));

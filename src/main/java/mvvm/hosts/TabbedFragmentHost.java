@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.views.CustomSmartTabProvider;
 
@@ -82,7 +83,7 @@ public class TabbedFragmentHost extends BaseFragmentHost {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         ViewDataBinding mainViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.mvvm_tabbed_host, container, false);
-        mainViewDataBinding.setVariable(14, viewModelBase);
+        mainViewDataBinding.setVariable(BR.viewModel, viewModelBase);
 
         // embed new view pager
         viewPager = (ViewPager) mainViewDataBinding.getRoot().findViewById(android.R.id.tabhost);

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cz.obroria.smartpos.BR;
+
 /**
  * Page of a tabbed host: only the view model's own layout, with no toolbar shell.
  */
@@ -17,8 +19,8 @@ public class ViewFragmentHost extends BaseFragmentHost {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         ViewDataBinding mainViewDataBinding = DataBindingUtil.inflate(inflater, viewModelBase.getViewId(), container, false);
-        // Same variable id 14 as the other hosts, so one layout works in any host.
-        mainViewDataBinding.setVariable(14, viewModelBase);
+        // Same variable id as the other hosts, so one layout works in any host.
+        mainViewDataBinding.setVariable(BR.viewModel, viewModelBase);
         return mainViewDataBinding.getRoot();
     }
 }
