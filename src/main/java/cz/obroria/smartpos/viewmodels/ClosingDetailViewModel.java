@@ -5,6 +5,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 import android.support.annotation.Nullable;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.db.DataManager;
 import cz.obroria.smartpos.db.Transaction;
@@ -42,11 +43,11 @@ public class ClosingDetailViewModel extends SmartMealPOSViewModelBase {
     public final ObservableList<TransactionModel> transactions = new ObservableArrayList<>();
 
     /**
-     * 17 and 2 are the data-binding variable ids for the cell's item and its click listener. They
-     * must match the ids in cell_transaction.
+     * The data-binding variables for the cell's item and its click listener. They must match the
+     * ids in cell_transaction.
      */
-    public final ItemBinding<TransactionModel> transactionView = ItemBinding.<TransactionModel>of(17, R.layout.cell_transaction)
-            .bindExtra(2, onClickListener);
+    public final ItemBinding<TransactionModel> transactionView = ItemBinding.<TransactionModel>of(BR.transactionModel, R.layout.cell_transaction)
+            .bindExtra(BR.listener, onClickListener);
 
     public ClosingDetailViewModel(@Nullable ViewModelBase parentViewModel, ClosingModel closing) {
         super(parentViewModel);

@@ -4,6 +4,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 import android.support.annotation.Nullable;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.db.Closing;
 import cz.obroria.smartpos.db.DataManager;
@@ -36,11 +37,10 @@ public class ClosingListViewModel extends SmartMealPOSViewModelBase {
     public final ObservableList<ClosingModel> closings = new ObservableArrayList<>();
 
     /**
-     * 10 and 2 are the binding variable ids for the closing cell and its listener, and must match
-     * cell_closing.
+     * The binding variables for the closing cell and its listener, which must match cell_closing.
      */
-    public final ItemBinding<ClosingModel> closingView = ItemBinding.<ClosingModel>of(10, R.layout.cell_closing)
-            .bindExtra(2, onClickListener);
+    public final ItemBinding<ClosingModel> closingView = ItemBinding.<ClosingModel>of(BR.closingModel, R.layout.cell_closing)
+            .bindExtra(BR.listener, onClickListener);
 
     public ClosingListViewModel(@Nullable ViewModelBase parentViewModel) {
         super(parentViewModel);

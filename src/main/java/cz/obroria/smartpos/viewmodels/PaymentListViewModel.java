@@ -5,6 +5,7 @@ import android.databinding.ObservableList;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.MainActivity;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.db.DataManager;
@@ -39,8 +40,8 @@ public class PaymentListViewModel extends SmartMealPOSViewModelBase {
     // Open transactions
     public final ObservableList<TransactionModel> transactions = new ObservableArrayList<>();
 
-    public final ItemBinding<TransactionModel> transactionView = ItemBinding.<TransactionModel>of(17, R.layout.cell_transaction)
-            .bindExtra(2, onClickListener);
+    public final ItemBinding<TransactionModel> transactionView = ItemBinding.<TransactionModel>of(BR.transactionModel, R.layout.cell_transaction)
+            .bindExtra(BR.listener, onClickListener);
 
     public PaymentListViewModel(@Nullable ViewModelBase parentViewModel) {
         super(parentViewModel);

@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.MainActivity;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.SmartMealPOSPresenter;
@@ -42,7 +43,7 @@ public class SettingsViewModel extends SmartMealPOSViewModelBase {
 	/**
 	 * The first argument is the binding variable ID used by the cell layout.
 	 */
-	public final ItemBinding<IssuerModel> issuerView = ItemBinding.of(7, R.layout.cell_issuer_logo);
+	public final ItemBinding<IssuerModel> issuerView = ItemBinding.of(BR.issuerModel, R.layout.cell_issuer_logo);
 
 	ISOCurrencyHelper currencyHelper = new ISOCurrencyHelper();
 	int selectedIndex;
