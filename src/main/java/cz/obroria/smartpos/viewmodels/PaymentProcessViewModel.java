@@ -91,7 +91,7 @@ public class PaymentProcessViewModel extends TerminalViewModelBase {
         TransactionType type = TransactionType.SALE;
         try {
             cz.obroria.smartterminallibrary.transactions.Transaction transaction = TransactionFactory.createTransaction(type, amount, currencyISO, this.transaction.get().invoiceNumber.get());
-            transaction.setNfcTimeout(5000); // NFC communication timeout
+            transaction.setNfcTimeout(TransactionFactory.NFC_TIMEOUT); // NFC communication timeout
             terminal.startTransaction(transaction, this);
         }catch (IllegalAccessException e){
             e.printStackTrace();

@@ -44,7 +44,7 @@ public class ReversalProcessViewModel extends TerminalViewModelBase {
 			// Invoice, sequence number and auth code of the original transaction identify what is
 			// being reversed.
 			transaction = TransactionFactory.createTransaction(tranType, amount, isoCode, this.transaction.get().invoiceNumber.get(), this.transaction.get().sequenceNumber.get(), this.transaction.get().authCode.get());
-			transaction.setNfcTimeout(5000);
+			transaction.setNfcTimeout(TransactionFactory.NFC_TIMEOUT);
 
 			TLVBuffer buffer = new TLVBuffer();
 			// Stored EMV data, when it loads, lets the terminal go straight to the online step.
