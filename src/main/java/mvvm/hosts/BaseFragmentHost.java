@@ -88,7 +88,7 @@ public class BaseFragmentHost extends DialogFragment {
         }
 
         // setup title
-        final TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        final TextView title = toolbar.findViewById(R.id.toolbar_title);
         // Set once now, then kept in sync by the callback below; the callback is never removed.
         title.setText(viewModelBase.title.get());
         viewModelBase.title.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

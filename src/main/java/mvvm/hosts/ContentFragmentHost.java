@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -61,13 +60,13 @@ public class ContentFragmentHost extends BaseFragmentHost {
         mainViewDataBinding.setVariable(BR.viewModel, viewModelBase);
 
         // find container and inflate content according to the viewmodel type
-        ViewGroup _container = (ViewGroup) mainViewDataBinding.getRoot().findViewById(R.id.main);
+        ViewGroup _container = mainViewDataBinding.getRoot().findViewById(R.id.main);
         // attach is true, so the content view is added to the shell's main container here.
         ViewDataBinding contentViewDataBinding = DataBindingUtil.inflate(inflater, viewModelBase.getViewId(), _container, true);
         contentViewDataBinding.setVariable(BR.viewModel, viewModelBase);
 
         // setup toolbar
-        setupToolbar((Toolbar) mainViewDataBinding.getRoot().findViewById(R.id.toolbar));
+        setupToolbar(mainViewDataBinding.getRoot().findViewById(R.id.toolbar));
 
         View result = mainViewDataBinding.getRoot();
         // Clickable root stops taps reaching fragments added below it in the same container.

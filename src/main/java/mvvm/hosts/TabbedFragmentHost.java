@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +85,7 @@ public class TabbedFragmentHost extends BaseFragmentHost {
         mainViewDataBinding.setVariable(BR.viewModel, viewModelBase);
 
         // embed new view pager
-        viewPager = (ViewPager) mainViewDataBinding.getRoot().findViewById(android.R.id.tabhost);
+        viewPager = mainViewDataBinding.getRoot().findViewById(android.R.id.tabhost);
         // Values below one are raised to one by ViewPager, so neighbours of the current page are
         // still kept.
         viewPager.setOffscreenPageLimit(0);
@@ -94,7 +93,7 @@ public class TabbedFragmentHost extends BaseFragmentHost {
         viewPager.setAdapter(new CustomPageAdapter(getChildFragmentManager(), getCompositeViewModelBase()));
 
         // attach tab handler to view pager
-        viewPagerTab = (SmartTabLayout) mainViewDataBinding.getRoot().findViewById(R.id.viewpagertab);
+        viewPagerTab = mainViewDataBinding.getRoot().findViewById(R.id.viewpagertab);
         CustomSmartTabProvider customSmartTabProvider =new CustomSmartTabProvider(getCompositeViewModelBase(), viewPagerTab);
         viewPagerTab.setCustomTabView(customSmartTabProvider);
         // The provider gets page changes through the tab layout, which forwards them from the
@@ -103,7 +102,7 @@ public class TabbedFragmentHost extends BaseFragmentHost {
         viewPagerTab.setViewPager(viewPager);
 
         // setup toolbar
-        setupToolbar((Toolbar) mainViewDataBinding.getRoot().findViewById(R.id.toolbar));
+        setupToolbar(mainViewDataBinding.getRoot().findViewById(R.id.toolbar));
 
         return mainViewDataBinding.getRoot();
     }

@@ -34,13 +34,13 @@ public class CustomSmartTabProvider extends ViewPager.SimpleOnPageChangeListener
     @Override
     public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
         View v = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_tab, container, false);
-        ImageView icon = (ImageView) v.findViewById(R.id.custom_tab_icon);
+        ImageView icon = v.findViewById(R.id.custom_tab_icon);
         icon.setImageResource(compositeViewModelBase.childViewModels.get(position).iconId.get());
         // Page 0 starts selected, so only its tab is fully opaque and shows its title. The others
         // are dimmed to 0.56 with no title, matching onPageSelected.
         icon.setAlpha(position == 0 ? 1.0f : 0.56f);
 
-        CustomFontTextView text = (CustomFontTextView) v.findViewById(R.id.custom_tab_text);
+        CustomFontTextView text = v.findViewById(R.id.custom_tab_text);
         text.setText(compositeViewModelBase.childViewModels.get(position).title.get().toUpperCase());
         text.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         return v;
@@ -52,9 +52,9 @@ public class CustomSmartTabProvider extends ViewPager.SimpleOnPageChangeListener
 
         // Assumes getTabAt(i) exists for every child view model; a missing tab throws here.
         for (int i = 0; i < compositeViewModelBase.childViewModels.size(); i++) {
-            CustomFontTextView text = (CustomFontTextView)smartTabLayout.getTabAt(i).findViewById(R.id.custom_tab_text);
+            CustomFontTextView text = smartTabLayout.getTabAt(i).findViewById(R.id.custom_tab_text);
             text.setVisibility(i == position ? View.VISIBLE : View.GONE);
-            ImageView icon = (ImageView)smartTabLayout.getTabAt(i).findViewById(R.id.custom_tab_icon);
+            ImageView icon = smartTabLayout.getTabAt(i).findViewById(R.id.custom_tab_icon);
             icon.setAlpha(i == position ? 1.0f : 0.56f);
         }
 
