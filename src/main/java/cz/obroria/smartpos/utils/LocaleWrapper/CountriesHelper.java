@@ -13,8 +13,8 @@ public class CountriesHelper {
         // The device locale's country, such as "CZ", is matched case-insensitively against each
         // country code.
         String locale = context.getResources().getConfiguration().locale.getCountry();
-        for (CountryResponse crw: countryResponses){
-            if (crw.getCode().toLowerCase().equals(locale.toLowerCase())) return crw;
+        for (CountryResponse country: countryResponses){
+            if (country.getCode().toLowerCase().equals(locale.toLowerCase())) return country;
         }
         // Null is returned when the locale's country is not in the list, so callers need a
         // fallback.
@@ -23,8 +23,8 @@ public class CountriesHelper {
 
     static public String[] getCaptions(List<CountryResponse> countries){
         ArrayList<String> captions = new ArrayList<>();
-        for (CountryResponse crw: countries){
-            captions.add(crw.getName());
+        for (CountryResponse country: countries){
+            captions.add(country.getName());
         }
         // Captions keep the list order, so an index into them is also an index into countries.
         return captions.toArray(new String[0]);
@@ -35,11 +35,9 @@ public class CountriesHelper {
      * Return {@link CountryResponse} for given captionName
      */
     public static CountryResponse getCountryForCaption(String captionName, List<CountryResponse> countries){
-        // This list is never used. The match is on the name and ignores case, and the first match
-        // wins.
-        ArrayList<String> captions = new ArrayList<>();
-        for (CountryResponse crw: countries){
-            if (crw.getName().toLowerCase().equals(captionName.toLowerCase())) return crw;
+        // The match is on the name and ignores case, and the first match wins.
+        for (CountryResponse country: countries){
+            if (country.getName().toLowerCase().equals(captionName.toLowerCase())) return country;
         }
         return null;
     }
