@@ -30,12 +30,11 @@ public class ISOCurrencyHelper {
      */
     public String[] getAvailableCurrencyCodes(){
         // Codes keep the terminal's order, and an empty currency list gives an empty array.
-        ArrayList<String> array=new ArrayList<>();
+        ArrayList<String> codes=new ArrayList<>();
         for (TerminalCurrencies currency:getAvailableCurrencies())  {
-            array.add(currency.getAlpha());
+            codes.add(currency.getAlpha());
         }
-        String[] currenciesArray = new String[array.size()];
-        return array.toArray(currenciesArray);
+        return codes.toArray(new String[codes.size()]);
     }
 
     /**
@@ -61,8 +60,8 @@ public class ISOCurrencyHelper {
         return null;
     }
 
-    public String getFormattedCurrency(int value, int iso_code){
-        TerminalCurrencies currency = getCurrencyForISOCode(iso_code);
+    public String getFormattedCurrency(int value, int isoCode){
+        TerminalCurrencies currency = getCurrencyForISOCode(isoCode);
         int fractionNumber;
         if (currency !=null){
             NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
