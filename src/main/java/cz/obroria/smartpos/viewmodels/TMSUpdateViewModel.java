@@ -27,7 +27,7 @@ public class TMSUpdateViewModel extends SmartMealPOSViewModelBase implements Tms
 	TmsUpdateTask tmsUpdateTask = null;
 
 	public ObservableField<String> progressText = new ObservableField<>();
-	public ObservableField<cz.obroria.smartpos.viewmodels.TMSUpdateViewModel.UpdateTaskState> status = new ObservableField<>(UpdateTaskState.RUNNING);
+	public ObservableField<UpdateTaskState> status = new ObservableField<>(UpdateTaskState.RUNNING);
 
 	public TMSUpdateViewModel(@Nullable ViewModelBase parentViewModel) {
 		super(parentViewModel);
