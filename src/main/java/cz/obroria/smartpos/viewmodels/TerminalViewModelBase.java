@@ -197,14 +197,14 @@ public abstract class TerminalViewModelBase extends SmartMealPOSViewModelBase im
     }
 
     @Override
-    public void display(final int resId) {
+    public void display(final int textCode) {
 
         Dispatcher.runOnUIthread(new Runnable() {
             @Override
             public void run() {
                 // Posted to the UI thread because the terminal may call this from a background
                 // thread.
-                display.set(localize(TerminalTextEnum.getById(resId).getTextId()));
+                display.set(localize(TerminalTextEnum.getById(textCode).getTextId()));
             }
         });
 
