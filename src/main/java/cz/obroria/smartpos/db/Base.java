@@ -27,21 +27,21 @@ public class Base extends SugarRecord{
     @Override
     public long save(){
         mTime = new Date();
-        long t = super.save();
+        long id = super.save();
 
         // Listeners run only after super.save() returns, so they see the saved state.
-        for(IBaseChangedListener l : listeners) {
-            l.onSaved();
+        for(IBaseChangedListener listener : listeners) {
+            listener.onSaved();
         }
 
-        return t;
+        return id;
     }
 
     public Date getCreationTime() {
         return cTime;
     }
 
-    public Date getLasModificationTime() {
+    public Date getLastModificationTime() {
         return mTime;
     }
 
@@ -49,11 +49,11 @@ public class Base extends SugarRecord{
         void onSaved();
     }
 
-    public void addChangedListener(IBaseChangedListener l) {
-        listeners.add(l);
+    public void addChangedListener(IBaseChangedListener listener) {
+        listeners.add(listener);
     }
 
-    public void removeChangedListener(IBaseChangedListener l) {
-        listeners.remove(l);
+    public void removeChangedListener(IBaseChangedListener listener) {
+        listeners.remove(listener);
     }
 }
