@@ -84,8 +84,7 @@ public class Api {
          */
         @Override
         public synchronized JsonElement serialize(Date date,Type type, JsonSerializationContext jsonSerializationContext) {
-            String dateFormatAsString = simpleDateFormat.format(date);
-            return new JsonPrimitive(dateFormatAsString);
+            return new JsonPrimitive(simpleDateFormat.format(date));
         }
 
         @Override
@@ -104,7 +103,7 @@ public class Api {
      */
     private <T> void call(final String endpoint, HttpMethod method, Object bodyData, final ApiCallCompletion<T> completion, final Type dataType, String authHeader) {
         final Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new GmtDateTypeAdapter()).create();
-        String baseUrlStr = String.format(BASE_URL_FORMAT, endpoint);
+        String url = String.format(BASE_URL_FORMAT, endpoint);
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(120, TimeUnit.SECONDS)
@@ -115,19 +114,19 @@ public class Api {
         Request request = null;
         switch (method) {
             case POST: {
-                Log.d(TAG, "POST:" + baseUrlStr);
+                Log.d(TAG, "POST:" + url);
                 // A null bodyData serializes to the JSON text "null".
                 String body = gson.toJson(bodyData);
                 request = new Request.Builder()
-                        .url(baseUrlStr)
+                        .url(url)
                         .post(RequestBody.create(MediaType.parse("application/json"), body))
                         .build();
                 break;
             }
             case GET: {
-                Log.d(TAG, "GET:" + baseUrlStr);
+                Log.d(TAG, "GET:" + url);
                 request = new Request.Builder()
-                        .url(baseUrlStr)
+                        .url(url)
                         .get()
                         .build();
                 break;
