@@ -51,8 +51,7 @@ public abstract class SmartMealPOSViewModelBase extends ViewModelBase {
 					}
 
 					final ProgressDialog progressDialog = AlertUtils.showLoading(context);
-					Api api = new Api();
-					api.sendEmail(new EmailReceiptRequest(transaction, text, TmsConnectionManager.posInfo.getPosName(), TmsConnectionManager.posInfo.getTid()), new Api.ApiCallCompletion<StatusResponse>() {
+					new Api().sendEmail(new EmailReceiptRequest(transaction, text, TmsConnectionManager.posInfo.getPosName(), TmsConnectionManager.posInfo.getTid()), new Api.ApiCallCompletion<StatusResponse>() {
 						@Override
 						public void success(StatusResponse result) {
 							progressDialog.dismiss();

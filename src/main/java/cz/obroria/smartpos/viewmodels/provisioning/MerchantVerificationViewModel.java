@@ -171,9 +171,7 @@ public class MerchantVerificationViewModel extends SmartMealPOSViewModelBase {
         polling = true;
 
         // No loading dialog here because this runs repeatedly in the background.
-        Api api = new Api();
-
-        api.merchantPosLogin(new PosLoginRequest(Settings.getSharedInstance().getHwid()), new Api.ApiCallCompletion<PosResponse>() {
+        new Api().merchantPosLogin(new PosLoginRequest(Settings.getSharedInstance().getHwid()), new Api.ApiCallCompletion<PosResponse>() {
 
             @Override
             public void success(PosResponse data) {
