@@ -60,9 +60,9 @@ public class ContentFragmentHost extends BaseFragmentHost {
         mainViewDataBinding.setVariable(BR.viewModel, viewModelBase);
 
         // find container and inflate content according to the viewmodel type
-        ViewGroup _container = mainViewDataBinding.getRoot().findViewById(R.id.main);
+        ViewGroup contentContainer = mainViewDataBinding.getRoot().findViewById(R.id.main);
         // attach is true, so the content view is added to the shell's main container here.
-        ViewDataBinding contentViewDataBinding = DataBindingUtil.inflate(inflater, viewModelBase.getViewId(), _container, true);
+        ViewDataBinding contentViewDataBinding = DataBindingUtil.inflate(inflater, viewModelBase.getViewId(), contentContainer, true);
         contentViewDataBinding.setVariable(BR.viewModel, viewModelBase);
 
         // setup toolbar
