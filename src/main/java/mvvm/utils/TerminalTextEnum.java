@@ -72,9 +72,9 @@ public enum TerminalTextEnum {
      * @return Událost
      */
     public static TerminalTextEnum getById(final int id) {
-        for( TerminalTextEnum temp: TerminalTextEnum.values() ) {
-            if (temp.code == id) {
-                return temp;
+        for( TerminalTextEnum text: TerminalTextEnum.values() ) {
+            if (text.code == id) {
+                return text;
             }
         }
         // Any code without a constant, such as 13 or 239, falls back to TEXT_NONE rather than
