@@ -43,12 +43,12 @@ public class DataManager {
      * Only date, amount and currency are copied into a new record; all other fields of the
      * argument are dropped.
      */
-    public void addTransaction(Transaction t) {
-        Transaction t1 = new Transaction();
-        t1.setDate(t.getDate());
-        t1.setAmount(t.getAmount());
-        t1.setCurrency(t.getCurrency());
-        t1.save();
+    public void addTransaction(Transaction transaction) {
+        Transaction copy = new Transaction();
+        copy.setDate(transaction.getDate());
+        copy.setAmount(transaction.getAmount());
+        copy.setCurrency(transaction.getCurrency());
+        copy.save();
     }
 
     /**
