@@ -52,7 +52,7 @@ public class TransactionModel extends Model implements Base.IBaseChangedListener
         cardNumberMasked.set(StringUtils.maskCardNumberString(transaction.get().getPan()));
         invoiceNumber.set(transaction.get().getInvoiceNumber());
         // Sequence number may be null and is then shown as null rather than "null".
-        sequenceNumber.set(transaction.get().getSequenceNumber() != null ? transaction.get().getSequenceNumber().toString() : null);
+        sequenceNumber.set(transaction.get().getSequenceNumber());
         authCode.set(transaction.get().getAuthCode());
         amountFormatted.set(new ISOCurrencyHelper().getFormattedCurrency(transaction.get().getAmount(), transaction.get().getCurrency()));
         note.set(transaction.get().getDescription());
