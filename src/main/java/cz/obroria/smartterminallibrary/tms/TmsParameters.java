@@ -94,21 +94,21 @@ public class TmsParameters {
 
     public List<String> getPropertiesSingle(TmsParCrdSections sections) throws InvalidPropertiesFormatException {
         if (!TmsSectionFormat.Single.equals(sections.getFormat())) {
-            throw new InvalidPropertiesFormatException("Property is TerminalKey-value format, you must use getProperty");
+            throw new InvalidPropertiesFormatException("Property is Key-value format, you must use getProperty");
         }
         return getList(parcrd.getAll(sections.getName()));
     }
 
     public Map<Integer, String> getPropertiesKeyValue(TmsParCrdSections sections) throws InvalidPropertiesFormatException {
         if (!TmsSectionFormat.KeyValue.equals(sections.getFormat())) {
-            throw new InvalidPropertiesFormatException("Property is TerminalKey-value format, you must use getProperty");
+            throw new InvalidPropertiesFormatException("Property is Key-value format, you must use getProperty");
         }
         return getMap(parcrd.getAll(sections.getName()));
     }
 
     public Map<Integer, String> getPropertiesKeyValue(TmsParCrdSections sections, int index) throws InvalidPropertiesFormatException {
         if (!TmsSectionFormat.KeyValue.equals(sections.getFormat())) {
-            throw new InvalidPropertiesFormatException("Property is TerminalKey-value format, you must use getProperty");
+            throw new InvalidPropertiesFormatException("Property is Key-value format, you must use getProperty");
         }
         return getMap(parcrd.getAll(sections.getName() + ":" + index));
     }
