@@ -132,11 +132,11 @@ public class Transaction implements ITransaction {
      * NullPointerException.
      */
     public String getAid() {
-        return Utils.fromNumericElement(emvData.findTag((long)0x84));
+        return Utils.fromNumericElement(emvData.findTag(0x84));
     }
 
     public String getPan() {
-        return Utils.fromNumericElement(emvData.findTag((long)0x5a));
+        return Utils.fromNumericElement(emvData.findTag(0x5a));
     }
 
     public Integer getNfcTimeout() {
@@ -152,7 +152,7 @@ public class Transaction implements ITransaction {
      * there is no track 2 or no separator after position 0.
      */
     public String getExpiration() {
-        String track2 = Utils.fromNumericElement(emvData.findTag((long)0x57));
+        String track2 = Utils.fromNumericElement(emvData.findTag(0x57));
         if (track2 == null) return "";
         int idx = Math.max(track2.indexOf('='), track2.indexOf('D'));
         // Throws if fewer than four characters follow the separator.
