@@ -49,7 +49,7 @@ public class Utils {
 
         StringBuilder fin = new StringBuilder();
         for (int j = 0; j < len; j++) {
-            fin.append(byteToHex((byte) (bytes[j] & 0xFF)));
+            fin.append(byteToHex(bytes[j]));
 
         }
         return fin.toString();
