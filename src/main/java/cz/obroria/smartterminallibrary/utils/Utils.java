@@ -101,7 +101,7 @@ public class Utils {
         return bin.substring(toPad);
     }
 
-    public static int getInt(byte b2, byte b) {
-        return b2 << 8 | b & 0xff;
+    public static int getInt(byte high, byte low) {
+        return high << 8 | low & 0xff;
     }
 }
