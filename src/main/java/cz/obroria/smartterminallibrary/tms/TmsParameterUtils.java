@@ -36,13 +36,13 @@ public class TmsParameterUtils {
     }
 
     /**
-     * Key 9 holds a comma list whose first field picks the brand from denied; a missing key in
-     * denied gives null, not "NONAME".
+     * Key 9 holds a comma list whose first field picks the brand from conto; a missing key in
+     * conto gives null, not "NONAME".
      */
-    public static String getBrand(Map<Integer, String> pcrdValues, Map<Integer, String> denied) {
+    public static String getBrand(Map<Integer, String> pcrdValues, Map<Integer, String> conto) {
         String brand = "NONAME";
         if (pcrdValues != null && pcrdValues.containsKey(9)) {
-            brand = denied.get(Integer.valueOf(pcrdValues.get(9).split(",")[0]));
+            brand = conto.get(Integer.valueOf(pcrdValues.get(9).split(",")[0]));
         }
         return brand;
     }
