@@ -16,9 +16,9 @@ public class TtkInfoFactory {
     /**
      * Produces the same format from a TtkInfo, using its int bank and slot.
      */
-    static public String Info21Kvc(TtkInfo ba20Rec)
+    static public String Info21Kvc(TtkInfo ttkInfo)
     {
-        return ba20Rec.getKvcHex() + "|B" + ba20Rec.getBank() + "S" + ba20Rec.getSlot();
+        return ttkInfo.getKvcHex() + "|B" + ttkInfo.getBank() + "S" + ttkInfo.getSlot();
     }
 
     static public TtkInfo build(byte[] kvc, int bank, int slot) {
