@@ -77,8 +77,7 @@ public class TransactionExecutor {
         transObj.debug();
 
         byte[] transData = transObj.serialize();
-        String trDataStr = Utils.bytesToHex(transData);
-        Log.i(TAG, "TransData: " + trDataStr);
+        Log.i(TAG, "TransData: " + Utils.bytesToHex(transData));
         return transData;
     }
 
@@ -143,8 +142,7 @@ public class TransactionExecutor {
         termData.addTagString(0x9f4e, "Merchant name and location :-)"); // Merchant name and location
 
         byte[] termDataArr = termData.serialize();
-        String trDataStr = Utils.bytesToHex(termDataArr);
-        Log.i(TAG, "TermData: " + trDataStr);
+        Log.i(TAG, "TermData: " + Utils.bytesToHex(termDataArr));
         // A null AID sets terminal-wide data instead of data for one AID.
         return terminal.getKernel().addAID(null, termDataArr) == MonetClessEMVKernel.MONEMV_CLS_KERNEL_STATUS_OK;
     }
@@ -187,8 +185,7 @@ public class TransactionExecutor {
         }
 
         byte[] aidDataArr = aidData.serialize();
-        String aidDataStr = Utils.bytesToHex(aidDataArr);
-        Log.i(TAG, "AIDData: " + aidDataStr);
+        Log.i(TAG, "AIDData: " + Utils.bytesToHex(aidDataArr));
 
         return terminal.getKernel().addAID(rid, aidDataArr) == MonetClessEMVKernel.MONEMV_CLS_KERNEL_STATUS_OK;
     }
