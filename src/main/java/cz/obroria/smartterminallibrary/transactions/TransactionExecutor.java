@@ -154,7 +154,7 @@ public class TransactionExecutor {
      */
     private boolean setAIDConfig(byte[] rid, int keyType, byte[] keysCA) {
         TLVBuffer aidData = new TLVBuffer();
-        aidData.addTagInt(0x9f928101, 2, keyType); //AID Type
+        aidData.addTagInt(MonetClessEMVKernel.MONEMV_CLS_KERNEL_TO_USE, 2, keyType); //AID Type
         aidData.addTagBinary(0x9f92810d, "000000000000"); //AID Threshold
         aidData.addTagBinary(0x9f92810f, "000000050000"); //AID Target PercentageBiased Random Selection value
         aidData.addTagBinary(0x9f92810e, "000000050000"); //AID Maximum Target PercentageRandom Selection
@@ -181,7 +181,7 @@ public class TransactionExecutor {
 
         // CA keys are included only when some were found for this RID.
         if(keysCA != null) {
-            aidData.addTag(0x9f918517, keysCA);
+            aidData.addTag(MonetClessEMVKernel.MONEMV_CLS_CAPK_INDEX_LIST, keysCA);
         }
 
         byte[] aidDataArr = aidData.serialize();
