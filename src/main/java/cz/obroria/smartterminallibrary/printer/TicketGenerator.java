@@ -55,14 +55,12 @@ public class TicketGenerator {
                     case JUMP:
                         // A jump hands the rest of the walk to the target, so nothing after the
                         // jump item is read here.
-                        List<String> jup = ticketRaw(Integer.valueOf((item.getValue())));
-                        ticket.addAll(jup);
+                        ticket.addAll(ticketRaw(Integer.valueOf(item.getValue())));
                         return ticket;
                     case CALL:
                         // A call walks the target until it returns, then carries on after the call
                         // item.
-                        List<String> call = ticketRaw(Integer.valueOf((item.getValue())));
-                        ticket.addAll(call);
+                        ticket.addAll(ticketRaw(Integer.valueOf(item.getValue())));
                         break;
                     case RETURN:
                         return ticket;
@@ -122,8 +120,7 @@ public class TicketGenerator {
         parsed.setSize(SizeMode.NORMAL);
         // Pieces after the first are codes; a piece with nothing after the '#' makes charAt(0)
         // throw.
-        List<String> parsed2 = parsys.subList(1, parsys.size());
-        for (String parameter : parsed2) {
+        for (String parameter : parsys.subList(1, parsys.size())) {
             char par = parameter.charAt(0);
             switch (par) {
                 case 'C':
@@ -160,8 +157,7 @@ public class TicketGenerator {
                     // Reads hex digits up to the first space and adds that one character, so "x41
                     // " gives "A"; without a space indexOf returns -1 and substring throws.
                     BigInteger ascii = new BigInteger(parameter.substring(1, parameter.indexOf(32)), 16);
-                    Character c = (char) ascii.intValue();
-                    parsed.addText((String.valueOf(c)));
+                    parsed.addText(String.valueOf((char) ascii.intValue()));
                     break;
                 default:
                     Log.i(TAG, "Invalid value in parsys " + String.valueOf(par));
