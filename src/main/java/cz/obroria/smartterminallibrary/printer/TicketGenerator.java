@@ -33,18 +33,18 @@ public class TicketGenerator {
     }
 
     /**
-     * Walks items from startPositon upward; missing ids are skipped, so the loop only ends on END,
+     * Walks items from startPosition upward; missing ids are skipped, so the loop only ends on END,
      * RETURN or JUMP.
      */
-    public synchronized List<String> ticketRaw(int startPositon) {
+    public synchronized List<String> ticketRaw(int startPosition) {
         List<String> ticket = new ArrayList();
         ParameterItem item = null;
 
-        int actualPositon = startPositon;
+        int actualPosition = startPosition;
         foundEnd = false;
         while (!foundEnd) {
-            item = parameters.getProperty(actualPositon);
-            actualPositon++;
+            item = parameters.getProperty(actualPosition);
+            actualPosition++;
             if (item != null) {
                 switch (item.getType()) {
                     case STRING_VALUE:
