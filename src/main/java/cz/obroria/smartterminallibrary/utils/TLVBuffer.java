@@ -29,8 +29,7 @@ public class TLVBuffer implements Serializable {
     }
 
     public void addTag(long tag, byte[] value) {
-        TagValue tv = new TagValue(tag, value);
-        tvList.add(tv);
+        tvList.add(new TagValue(tag, value));
     }
 
     public void addTagInt(long tag, int length, long value) {
@@ -126,8 +125,7 @@ public class TLVBuffer implements Serializable {
     public byte[] findTag(long tag) {
         byte[] result = null;
 
-        long mask = TagValue.MASK;
-        tag &= mask;
+        tag &= TagValue.MASK;
 
         Iterator<TagValue> iterator = tvList.iterator();
         while (iterator.hasNext()) {
