@@ -93,12 +93,12 @@ public class TLVBuffer implements Serializable {
                     buffOffset++;
                 }
             }
-            byte[] x = new byte[length];
-            System.arraycopy(buffer, buffOffset, x, 0, x.length);
-            buffOffset += x.length;
-            this.addTag(tag, x);
+            byte[] value = new byte[length];
+            System.arraycopy(buffer, buffOffset, value, 0, value.length);
+            buffOffset += value.length;
+            this.addTag(tag, value);
             if (compound) {
-                addBuffer(x, x.length);
+                addBuffer(value, value.length);
             }
         }
     }
