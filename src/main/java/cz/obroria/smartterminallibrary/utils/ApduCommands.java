@@ -48,8 +48,8 @@ public class ApduCommands {
         StringBuilder commandApdu = new StringBuilder();
         commandApdu.append("00 B2 ");
         commandApdu.append(getHex(record));
-        byte d = (byte) (sfi << 3 | 0x04);
-        commandApdu.append(getHex(d));
+        byte p2 = (byte) (sfi << 3 | 0x04);
+        commandApdu.append(getHex(p2));
         commandApdu.append(" 00");
 
         return Hex.decodeHexString(commandApdu.toString());
@@ -59,8 +59,8 @@ public class ApduCommands {
         StringBuilder commandApdu = new StringBuilder();
         commandApdu.append("00 B2 ");
         commandApdu.append(getHex(record));
-        byte d = (byte) (sfi << 3 | 0x04);
-        commandApdu.append(getHex(d));
+        byte p2 = (byte) (sfi << 3 | 0x04);
+        commandApdu.append(getHex(p2));
         commandApdu.append(getHex(lengthExpected));
 
         return Hex.decodeHexString(commandApdu.toString());
