@@ -216,7 +216,7 @@ public class AuthorizationTask extends AsyncTask<Void, Object, TransactionResult
             spdh.setTag(SpdhTag.ApprovalCode, transaction.getReversalData().getMac());
         }
 
-        Mnsp mnsp = new Mnsp(terminalId, sequenceNumber, MnspType.Plain, MnspCommand.STX, (byte[]) null);
+        Mnsp mnsp = new Mnsp(terminalId, sequenceNumber, MnspType.Plain, MnspCommand.STX, null);
         mnsp.setSpdh(spdh);
         return mnsp;
     }
