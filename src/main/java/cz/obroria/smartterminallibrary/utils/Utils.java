@@ -90,15 +90,15 @@ public class Utils {
     }
 
     public static String toHexString(int value, int length) {
-        String bin = Integer.toHexString(value);
-        int toPad = bin.length() - length * 2;
+        String hex = Integer.toHexString(value);
+        int toPad = hex.length() - length * 2;
         if (toPad < 0) {
             for (int i = 0; i < Math.abs(toPad); i++) {
-                bin = "0" + bin;
+                hex = "0" + hex;
             }
-            return bin;
+            return hex;
         }
-        return bin.substring(toPad);
+        return hex.substring(toPad);
     }
 
     public static int getInt(byte high, byte low) {
