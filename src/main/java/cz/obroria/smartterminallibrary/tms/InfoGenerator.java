@@ -32,7 +32,7 @@ public class InfoGenerator {
         info21.getParentFile().mkdirs();
         info21.createNewFile();
 
-        try (PrintWriter out = new PrintWriter(new FileOutputStream((info21)))) {
+        try (PrintWriter out = new PrintWriter(new FileOutputStream(info21))) {
             writeln(out, "TERMID:=" + context.getTmsTerminialId());
             writeln(out, "CALLTYPE:=" + type.getValue());
             writeln(out, "VENDOR:=" + context.getTmsVendor());
