@@ -77,8 +77,7 @@ public class TransactionExecutor {
         transObj.debug();
 
         byte[] transData = transObj.serialize();
-        String trDataStr = Utils.bytesToHex(transData);
-        Log.i(TAG, "TransData: " + trDataStr);
+        Log.i(TAG, "TransData: " + Utils.bytesToHex(transData));
         return transData;
     }
 
@@ -143,8 +142,7 @@ public class TransactionExecutor {
         termData.addTagString(0x9f4e, "Merchant name and location :-)"); // Merchant name and location
 
         byte[] termDataArr = termData.serialize();
-        String trDataStr = Utils.bytesToHex(termDataArr);
-        Log.i(TAG, "TermData: " + trDataStr);
+        Log.i(TAG, "TermData: " + Utils.bytesToHex(termDataArr));
         // A null AID sets terminal-wide data instead of data for one AID.
         return terminal.getKernel().addAID(null, termDataArr) == MonetClessEMVKernel.MONEMV_CLS_KERNEL_STATUS_OK;
     }
@@ -156,7 +154,7 @@ public class TransactionExecutor {
      */
     private boolean setAIDConfig(byte[] rid, int keyType, byte[] keysCA) {
         TLVBuffer aidData = new TLVBuffer();
-        aidData.addTagInt(0x9f928101, 2, keyType); //AID Type
+        aidData.addTagInt(MonetClessEMVKernel.MONEMV_CLS_KERNEL_TO_USE, 2, keyType); //AID Type
         aidData.addTagBinary(0x9f92810d, "000000000000"); //AID Threshold
         aidData.addTagBinary(0x9f92810f, "000000050000"); //AID Target PercentageBiased Random Selection value
         aidData.addTagBinary(0x9f92810e, "000000050000"); //AID Maximum Target PercentageRandom Selection
@@ -183,12 +181,11 @@ public class TransactionExecutor {
 
         // CA keys are included only when some were found for this RID.
         if(keysCA != null) {
-            aidData.addTag(0x9f918517, keysCA);
+            aidData.addTag(MonetClessEMVKernel.MONEMV_CLS_CAPK_INDEX_LIST, keysCA);
         }
 
         byte[] aidDataArr = aidData.serialize();
-        String aidDataStr = Utils.bytesToHex(aidDataArr);
-        Log.i(TAG, "AIDData: " + aidDataStr);
+        Log.i(TAG, "AIDData: " + Utils.bytesToHex(aidDataArr));
 
         return terminal.getKernel().addAID(rid, aidDataArr) == MonetClessEMVKernel.MONEMV_CLS_KERNEL_STATUS_OK;
     }

@@ -29,8 +29,7 @@ public class TLVBuffer implements Serializable {
     }
 
     public void addTag(long tag, byte[] value) {
-        TagValue tv = new TagValue(tag, value);
-        tvList.add(tv);
+        tvList.add(new TagValue(tag, value));
     }
 
     public void addTagInt(long tag, int length, long value) {
@@ -94,12 +93,12 @@ public class TLVBuffer implements Serializable {
                     buffOffset++;
                 }
             }
-            byte[] x = new byte[length];
-            System.arraycopy(buffer, buffOffset, x, 0, x.length);
-            buffOffset += x.length;
-            this.addTag(tag, x);
+            byte[] value = new byte[length];
+            System.arraycopy(buffer, buffOffset, value, 0, value.length);
+            buffOffset += value.length;
+            this.addTag(tag, value);
             if (compound) {
-                addBuffer(x, x.length);
+                addBuffer(value, value.length);
             }
         }
     }
@@ -126,8 +125,7 @@ public class TLVBuffer implements Serializable {
     public byte[] findTag(long tag) {
         byte[] result = null;
 
-        long mask = TagValue.MASK;
-        tag &= mask;
+        tag &= TagValue.MASK;
 
         Iterator<TagValue> iterator = tvList.iterator();
         while (iterator.hasNext()) {

@@ -49,7 +49,7 @@ public class Utils {
 
         StringBuilder fin = new StringBuilder();
         for (int j = 0; j < len; j++) {
-            fin.append(byteToHex((byte) (bytes[j] & 0xFF)));
+            fin.append(byteToHex(bytes[j]));
 
         }
         return fin.toString();
@@ -90,18 +90,18 @@ public class Utils {
     }
 
     public static String toHexString(int value, int length) {
-        String bin = Integer.toHexString(value);
-        int toPad = bin.length() - length * 2;
+        String hex = Integer.toHexString(value);
+        int toPad = hex.length() - length * 2;
         if (toPad < 0) {
             for (int i = 0; i < Math.abs(toPad); i++) {
-                bin = "0" + bin;
+                hex = "0" + hex;
             }
-            return bin;
+            return hex;
         }
-        return bin.substring(toPad);
+        return hex.substring(toPad);
     }
 
-    public static int getInt(byte b2, byte b) {
-        return b2 << 8 | b & 0xff;
+    public static int getInt(byte high, byte low) {
+        return high << 8 | low & 0xff;
     }
 }
