@@ -50,7 +50,7 @@ public abstract class LayoutListEmptyBinding extends ViewDataBinding {
   }
   @NonNull
   public static LayoutListEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (LayoutListEmptyBinding)DataBindingUtil.<LayoutListEmptyBinding>inflate(inflater, R.layout.layout_list_empty, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<LayoutListEmptyBinding>inflate(inflater, R.layout.layout_list_empty, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static LayoutListEmptyBinding inflate(@NonNull LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class LayoutListEmptyBinding extends ViewDataBinding {
   @NonNull
   public static LayoutListEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent and does not attach, so the caller must add the root view itself.
-    return (LayoutListEmptyBinding)DataBindingUtil.<LayoutListEmptyBinding>inflate(inflater, R.layout.layout_list_empty, null, false, bindingComponent);
+    return DataBindingUtil.<LayoutListEmptyBinding>inflate(inflater, R.layout.layout_list_empty, null, false, bindingComponent);
   }
   public static LayoutListEmptyBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

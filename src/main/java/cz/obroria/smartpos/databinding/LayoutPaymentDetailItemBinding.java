@@ -56,7 +56,7 @@ public abstract class LayoutPaymentDetailItemBinding extends ViewDataBinding {
   }
   @NonNull
   public static LayoutPaymentDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (LayoutPaymentDetailItemBinding)DataBindingUtil.<LayoutPaymentDetailItemBinding>inflate(inflater, R.layout.layout_payment_detail_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<LayoutPaymentDetailItemBinding>inflate(inflater, R.layout.layout_payment_detail_item, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static LayoutPaymentDetailItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -65,7 +65,7 @@ public abstract class LayoutPaymentDetailItemBinding extends ViewDataBinding {
   @NonNull
   public static LayoutPaymentDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent and does not attach, so the caller must add the root view itself.
-    return (LayoutPaymentDetailItemBinding)DataBindingUtil.<LayoutPaymentDetailItemBinding>inflate(inflater, R.layout.layout_payment_detail_item, null, false, bindingComponent);
+    return DataBindingUtil.<LayoutPaymentDetailItemBinding>inflate(inflater, R.layout.layout_payment_detail_item, null, false, bindingComponent);
   }
   public static LayoutPaymentDetailItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

@@ -47,7 +47,7 @@ public abstract class LayoutReceiptBinding extends ViewDataBinding {
     @NonNull
     public static LayoutReceiptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds because layout_receipt is mapped to this binding class.
-        return (LayoutReceiptBinding)DataBindingUtil.<LayoutReceiptBinding>inflate(inflater, cz.obroria.smartpos.R.layout.layout_receipt, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutReceiptBinding>inflate(inflater, cz.obroria.smartpos.R.layout.layout_receipt, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutReceiptBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,7 +56,7 @@ public abstract class LayoutReceiptBinding extends ViewDataBinding {
     @NonNull
     public static LayoutReceiptBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent the view is never attached, so layout params come from the caller later.
-        return (LayoutReceiptBinding)DataBindingUtil.<LayoutReceiptBinding>inflate(inflater, cz.obroria.smartpos.R.layout.layout_receipt, null, false, bindingComponent);
+        return DataBindingUtil.<LayoutReceiptBinding>inflate(inflater, cz.obroria.smartpos.R.layout.layout_receipt, null, false, bindingComponent);
     }
     public static LayoutReceiptBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -82,7 +82,7 @@ public abstract class LayoutRegexTextInputLayoutBinding extends ViewDataBinding 
     @NonNull
     public static LayoutRegexTextInputLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only if the layout's generated binding is this class.
-        return (LayoutRegexTextInputLayoutBinding) DataBindingUtil.<LayoutRegexTextInputLayoutBinding>inflate(inflater, R.layout.layout_regex_text_input_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutRegexTextInputLayoutBinding>inflate(inflater, R.layout.layout_regex_text_input_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -92,7 +92,7 @@ public abstract class LayoutRegexTextInputLayoutBinding extends ViewDataBinding 
 
     @NonNull
     public static LayoutRegexTextInputLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutRegexTextInputLayoutBinding) DataBindingUtil.<LayoutRegexTextInputLayoutBinding>inflate(inflater, R.layout.layout_regex_text_input_layout, null, false, bindingComponent);
+        return DataBindingUtil.<LayoutRegexTextInputLayoutBinding>inflate(inflater, R.layout.layout_regex_text_input_layout, null, false, bindingComponent);
     }
 
     /**

@@ -48,7 +48,7 @@ public abstract class LayoutSettingsSwitchBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutSettingsSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutSettingsSwitchBinding) DataBindingUtil.<LayoutSettingsSwitchBinding>inflate(inflater, R.layout.layout_settings_switch, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutSettingsSwitchBinding>inflate(inflater, R.layout.layout_settings_switch, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class LayoutSettingsSwitchBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutSettingsSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutSettingsSwitchBinding) DataBindingUtil.<LayoutSettingsSwitchBinding>inflate(inflater, R.layout.layout_settings_switch, null, false, bindingComponent);
+        return DataBindingUtil.<LayoutSettingsSwitchBinding>inflate(inflater, R.layout.layout_settings_switch, null, false, bindingComponent);
     }
 
     public static LayoutSettingsSwitchBinding bind(@NonNull View view) {

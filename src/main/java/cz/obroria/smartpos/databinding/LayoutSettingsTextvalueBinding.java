@@ -49,7 +49,7 @@ public abstract class LayoutSettingsTextvalueBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutSettingsTextvalueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutSettingsTextvalueBinding) DataBindingUtil.<LayoutSettingsTextvalueBinding>inflate(inflater, R.layout.layout_settings_textvalue, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutSettingsTextvalueBinding>inflate(inflater, R.layout.layout_settings_textvalue, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public abstract class LayoutSettingsTextvalueBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutSettingsTextvalueBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutSettingsTextvalueBinding) DataBindingUtil.<LayoutSettingsTextvalueBinding>inflate(inflater, R.layout.layout_settings_textvalue, null, false, bindingComponent);
+        return DataBindingUtil.<LayoutSettingsTextvalueBinding>inflate(inflater, R.layout.layout_settings_textvalue, null, false, bindingComponent);
     }
 
     public static LayoutSettingsTextvalueBinding bind(@NonNull View view) {

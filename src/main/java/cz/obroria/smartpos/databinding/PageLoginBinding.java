@@ -47,7 +47,7 @@ public abstract class PageLoginBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // The cast holds only when the layout is page_login, which fixes the binding class produced.
-    return (PageLoginBinding)DataBindingUtil.inflate(inflater, R.layout.page_login, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<PageLoginBinding>inflate(inflater, R.layout.page_login, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class PageLoginBinding extends ViewDataBinding {
   public static PageLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates detached with no parent, so layout params from a container are not applied.
-    return (PageLoginBinding)DataBindingUtil.inflate(inflater, R.layout.page_login, null, false, bindingComponent);
+    return DataBindingUtil.<PageLoginBinding>inflate(inflater, R.layout.page_login, null, false, bindingComponent);
   }
 
   public static PageLoginBinding bind(@NonNull View view) {

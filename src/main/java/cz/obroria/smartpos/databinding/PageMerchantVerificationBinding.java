@@ -49,7 +49,7 @@ public abstract class PageMerchantVerificationBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // The cast holds only for page_merchant_verification, which decides the binding class
     // produced.
-    return (PageMerchantVerificationBinding)DataBindingUtil.inflate(inflater, R.layout.page_merchant_verification, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<PageMerchantVerificationBinding>inflate(inflater, R.layout.page_merchant_verification, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class PageMerchantVerificationBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent and does not attach, so any container's layout params are not
     // applied.
-    return (PageMerchantVerificationBinding)DataBindingUtil.inflate(inflater, R.layout.page_merchant_verification, null, false, bindingComponent);
+    return DataBindingUtil.<PageMerchantVerificationBinding>inflate(inflater, R.layout.page_merchant_verification, null, false, bindingComponent);
   }
 
   public static PageMerchantVerificationBinding bind(@NonNull View view) {

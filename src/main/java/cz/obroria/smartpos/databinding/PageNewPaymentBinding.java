@@ -47,7 +47,7 @@ public abstract class PageNewPaymentBinding extends ViewDataBinding {
     public static PageNewPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false, root only supplies layout params and the view is not added to
         // it.
-        return (PageNewPaymentBinding)DataBindingUtil.<PageNewPaymentBinding>inflate(inflater, R.layout.page_new_payment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageNewPaymentBinding>inflate(inflater, R.layout.page_new_payment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageNewPaymentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,7 +56,7 @@ public abstract class PageNewPaymentBinding extends ViewDataBinding {
     @NonNull
     public static PageNewPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so root layout params from the XML are not applied.
-        return (PageNewPaymentBinding)DataBindingUtil.<PageNewPaymentBinding>inflate(inflater, R.layout.page_new_payment, null, false, bindingComponent);
+        return DataBindingUtil.<PageNewPaymentBinding>inflate(inflater, R.layout.page_new_payment, null, false, bindingComponent);
     }
     public static PageNewPaymentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

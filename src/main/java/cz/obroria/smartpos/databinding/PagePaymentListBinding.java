@@ -40,7 +40,7 @@ public abstract class PagePaymentListBinding extends ViewDataBinding {
     public static PagePaymentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only while R.layout.page_payment_list produces this binding type;
         // DataBindingUtil picks the generated class from the layout id.
-        return (PagePaymentListBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.page_payment_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PagePaymentListBinding>inflate(inflater, R.layout.page_payment_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PagePaymentListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class PagePaymentListBinding extends ViewDataBinding {
     public static PagePaymentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent the root is inflated detached, so the caller must add it to a view
         // hierarchy itself.
-        return (PagePaymentListBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.page_payment_list, null, false, bindingComponent);
+        return DataBindingUtil.<PagePaymentListBinding>inflate(inflater, R.layout.page_payment_list, null, false, bindingComponent);
     }
     public static PagePaymentListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -40,7 +40,7 @@ public abstract class PagePaymentProcessBinding extends ViewDataBinding {
     public static PagePaymentProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast depends on R.layout.page_payment_process mapping to this binding class in
         // DataBindingUtil.
-        return (PagePaymentProcessBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.page_payment_process, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PagePaymentProcessBinding>inflate(inflater, R.layout.page_payment_process, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PagePaymentProcessBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class PagePaymentProcessBinding extends ViewDataBinding {
     public static PagePaymentProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the returned root is not attached
         // anywhere.
-        return (PagePaymentProcessBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.page_payment_process, null, false, bindingComponent);
+        return DataBindingUtil.<PagePaymentProcessBinding>inflate(inflater, R.layout.page_payment_process, null, false, bindingComponent);
     }
     public static PagePaymentProcessBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -41,7 +41,7 @@ public abstract class PagePosLoginBinding extends ViewDataBinding {
     }
     @NonNull
     public static PagePosLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PagePosLoginBinding)DataBindingUtil.inflate(inflater, cz.obroria.smartpos.R.layout.page_pos_login, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PagePosLoginBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_pos_login, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PagePosLoginBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class PagePosLoginBinding extends ViewDataBinding {
     public static PagePosLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and no attach, so the root view has no parent layout params
         // until it is added somewhere.
-        return (PagePosLoginBinding)DataBindingUtil.<PagePosLoginBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_pos_login, null, false, bindingComponent);
+        return DataBindingUtil.<PagePosLoginBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_pos_login, null, false, bindingComponent);
     }
     public static PagePosLoginBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -37,7 +37,7 @@ public abstract class PagePosSetupBinding extends ViewDataBinding {
     }
     @NonNull
     public static PagePosSetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PagePosSetupBinding)DataBindingUtil.inflate(inflater, cz.obroria.smartpos.R.layout.page_pos_setup, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PagePosSetupBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_pos_setup, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PagePosSetupBinding inflate(@NonNull LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public abstract class PagePosSetupBinding extends ViewDataBinding {
     @NonNull
     public static PagePosSetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, so layout params from a container are not applied.
-        return (PagePosSetupBinding)DataBindingUtil.inflate(inflater, cz.obroria.smartpos.R.layout.page_pos_setup, null, false, bindingComponent);
+        return DataBindingUtil.<PagePosSetupBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_pos_setup, null, false, bindingComponent);
     }
     public static PagePosSetupBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

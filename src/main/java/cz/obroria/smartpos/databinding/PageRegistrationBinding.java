@@ -38,7 +38,7 @@ public abstract class PageRegistrationBinding extends ViewDataBinding {
     }
     @NonNull
     public static PageRegistrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PageRegistrationBinding)DataBindingUtil.inflate(inflater, cz.obroria.smartpos.R.layout.page_registration, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageRegistrationBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_registration, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageRegistrationBinding inflate(@NonNull LayoutInflater inflater) {
@@ -48,7 +48,7 @@ public abstract class PageRegistrationBinding extends ViewDataBinding {
     public static PageRegistrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and does not attach, so the caller must add the root view
         // itself.
-        return (PageRegistrationBinding)DataBindingUtil.inflate(inflater, cz.obroria.smartpos.R.layout.page_registration, null, false, bindingComponent);
+        return DataBindingUtil.<PageRegistrationBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_registration, null, false, bindingComponent);
     }
     public static PageRegistrationBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

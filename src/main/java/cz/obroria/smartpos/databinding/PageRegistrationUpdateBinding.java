@@ -38,7 +38,7 @@ public abstract class PageRegistrationUpdateBinding extends ViewDataBinding {
     }
     @NonNull
     public static PageRegistrationUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PageRegistrationUpdateBinding)DataBindingUtil.inflate(inflater, cz.obroria.smartpos.R.layout.page_registration_update, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageRegistrationUpdateBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_registration_update, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageRegistrationUpdateBinding inflate(@NonNull LayoutInflater inflater) {
@@ -48,7 +48,7 @@ public abstract class PageRegistrationUpdateBinding extends ViewDataBinding {
     public static PageRegistrationUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and does not attach, so the caller must add the root view
         // itself.
-        return (PageRegistrationUpdateBinding)DataBindingUtil.inflate(inflater, cz.obroria.smartpos.R.layout.page_registration_update, null, false, bindingComponent);
+        return DataBindingUtil.<PageRegistrationUpdateBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_registration_update, null, false, bindingComponent);
     }
     public static PageRegistrationUpdateBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

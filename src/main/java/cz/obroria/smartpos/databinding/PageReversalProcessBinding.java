@@ -38,7 +38,7 @@ public abstract class PageReversalProcessBinding extends ViewDataBinding {
     }
     @NonNull
     public static PageReversalProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PageReversalProcessBinding)DataBindingUtil.inflate(inflater, cz.obroria.smartpos.R.layout.page_reversal_process, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageReversalProcessBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_reversal_process, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageReversalProcessBinding inflate(@NonNull LayoutInflater inflater) {
@@ -48,7 +48,7 @@ public abstract class PageReversalProcessBinding extends ViewDataBinding {
     public static PageReversalProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and does not attach, so the caller must add the root view
         // itself.
-        return (PageReversalProcessBinding)DataBindingUtil.inflate(inflater, cz.obroria.smartpos.R.layout.page_reversal_process, null, false, bindingComponent);
+        return DataBindingUtil.<PageReversalProcessBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_reversal_process, null, false, bindingComponent);
     }
     public static PageReversalProcessBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

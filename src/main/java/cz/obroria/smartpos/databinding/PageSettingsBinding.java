@@ -40,7 +40,7 @@ public abstract class PageSettingsBinding extends ViewDataBinding {
     }
     @NonNull
     public static PageSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PageSettingsBinding)DataBindingUtil.<PageSettingsBinding>inflate(inflater, R.layout.page_settings, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageSettingsBinding>inflate(inflater, R.layout.page_settings, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageSettingsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class PageSettingsBinding extends ViewDataBinding {
     public static PageSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching, so the caller adds the returned root to
         // a container itself.
-        return (PageSettingsBinding)DataBindingUtil.<PageSettingsBinding>inflate(inflater, R.layout.page_settings, null, false, bindingComponent);
+        return DataBindingUtil.<PageSettingsBinding>inflate(inflater, R.layout.page_settings, null, false, bindingComponent);
     }
     public static PageSettingsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

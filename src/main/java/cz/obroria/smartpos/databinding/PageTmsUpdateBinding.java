@@ -40,7 +40,7 @@ public abstract class PageTmsUpdateBinding extends ViewDataBinding {
     }
     @NonNull
     public static PageTmsUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PageTmsUpdateBinding)DataBindingUtil.<PageTmsUpdateBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_tms_update, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PageTmsUpdateBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_tms_update, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PageTmsUpdateBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class PageTmsUpdateBinding extends ViewDataBinding {
     public static PageTmsUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching, so layout params from a parent are not
         // applied.
-        return (PageTmsUpdateBinding)DataBindingUtil.<PageTmsUpdateBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_tms_update, null, false, bindingComponent);
+        return DataBindingUtil.<PageTmsUpdateBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_tms_update, null, false, bindingComponent);
     }
     public static PageTmsUpdateBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -46,7 +46,7 @@ public abstract class PageWebviewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // The cast holds only if page_webview is a data-binding layout that maps to this class.
-    return (PageWebviewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_webview, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<PageWebviewBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_webview, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class PageWebviewBinding extends ViewDataBinding {
   public static PageWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // This form inflates without a parent and does not attach.
-    return (PageWebviewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_webview, null, false, bindingComponent);
+    return DataBindingUtil.<PageWebviewBinding>inflate(inflater, cz.obroria.smartpos.R.layout.page_webview, null, false, bindingComponent);
   }
 
   public static PageWebviewBinding bind(@NonNull View view) {
