@@ -279,11 +279,11 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
         ClosingModel closingModel = mClosingModel;
         // listener
         OnModelClickListener listener = mListener;
-        boolean callbackArg0 = false;
+        boolean listenerJavaLangObjectNull = false;
 
 
-        callbackArg0 = listener != null;
-        if (callbackArg0) {
+        listenerJavaLangObjectNull = listener != null;
+        if (listenerJavaLangObjectNull) {
 
             // The model passed on may be null if no model has been bound yet.
             listener.onModelClick(closingModel);
