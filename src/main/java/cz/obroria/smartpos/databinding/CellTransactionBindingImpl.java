@@ -247,26 +247,26 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         OnModelClickListener listener = mListener;
         TransactionModel transactionModel = mTransactionModel;
         ObservableField<String> transactionModelInvoiceNumber = null;
-        boolean transactionModelCardNumberMaskedNotNullVisOne = false;
+        boolean transactionModelCardNumberMaskedNotNull = false;
         String transactionModelBrandTextValue = null;
         String transactionModelDateFormattedValue = null;
         String transactionModelCardNumberMaskedValue = null;
-        int transactionModelInvoiceNumberNotNullVisDateVis = 0;
-        boolean transactionModelTypeTextNotNullVisOne = false;
+        int transactionModelInvoiceNumberVisibility = 0;
+        boolean transactionModelTypeTextNotNull = false;
         String transactionModelTypeTextValue = null;
         String transactionModelInvoiceNumberValue = null;
-        int transactionModelTypeTextNotNullVisDateVis = 0;
+        int transactionModelTypeTextVisibility = 0;
         ObservableField<String> transactionModelTypeText = null;
         ObservableField<String> transactionModelCardNumberMasked = null;
-        int transactionModelBrandTextNotNullVisBrandVis = 0;
+        int transactionModelBrandTextVisibility = 0;
         String transactionModelAmountFormattedValue = null;
         ObservableField<String> transactionModelBrandText = null;
         ObservableField<String> transactionModelDateFormatted = null;
         ObservableField<String> transactionModelAmountFormatted = null;
-        int transactionModelCardNumberMaskedNotNullVisCardNumberMaskedVis = 0;
+        int transactionModelCardNumberMaskedVisibility = 0;
         boolean transactionModelInvoiceNumberNotNull = false;
-        boolean transactionModelDateFormattedNotNullVisInvoiceNumberVis = false;
-        int transactionModelDateFormattedNotNullVisDateVis = 0;
+        boolean transactionModelDateFormattedNotNull = false;
+        int transactionModelDateFormattedVisibility = 0;
         boolean transactionModelBrandTextNotEmpty = false;
 
         // 0x17f is bits 0 to 6 plus "all", meaning any model-related input. The listener bit 0x80
@@ -308,7 +308,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.invoiceNumber.get()) != null ? View.VISIBLE : View.GONE
-                    transactionModelInvoiceNumberNotNullVisDateVis = ((transactionModelInvoiceNumberValue) != (null)) ? (View.VISIBLE) : (View.GONE);
+                    transactionModelInvoiceNumberVisibility = ((transactionModelInvoiceNumberValue) != (null)) ? (View.VISIBLE) : (View.GONE);
             }
             // 0x10a is cardNumberMasked (0x2) plus the model and all bits.
             if ((dirtyFlags & 0x10aL) != 0) {
@@ -327,9 +327,9 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.cardNumberMasked.get()) != null
-                    transactionModelCardNumberMaskedNotNullVisOne = ((transactionModelCardNumberMaskedValue) != (null))?(true):(false);
+                    transactionModelCardNumberMaskedNotNull = ((transactionModelCardNumberMaskedValue) != (null))?(true):(false);
                 if((dirtyFlags & 0x10aL) != 0) {
-                    if(transactionModelCardNumberMaskedNotNullVisOne) {
+                    if(transactionModelCardNumberMaskedNotNull) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -339,7 +339,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.cardNumberMasked.get()) != null ? View.VISIBLE : View.GONE
-                    transactionModelCardNumberMaskedNotNullVisCardNumberMaskedVis = ((transactionModelCardNumberMaskedValue) != (null)) ? (View.VISIBLE) : (View.GONE);
+                    transactionModelCardNumberMaskedVisibility = ((transactionModelCardNumberMaskedValue) != (null)) ? (View.VISIBLE) : (View.GONE);
             }
             // 0x10c is amountFormatted (0x4) plus the model and all bits. The amount has no
             // visibility rule and is always shown.
@@ -386,7 +386,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read !StringUtils.isNullOrEmpty(transactionModel.brandText.get()) ? View.VISIBLE : View.GONE
-                    transactionModelBrandTextNotNullVisBrandVis = (transactionModelBrandTextNotEmpty) ? (View.VISIBLE) : (View.GONE);
+                    transactionModelBrandTextVisibility = (transactionModelBrandTextNotEmpty) ? (View.VISIBLE) : (View.GONE);
             }
             // 0x128 is typeText (0x20) plus the model and all bits.
             if ((dirtyFlags & 0x128L) != 0) {
@@ -405,9 +405,9 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.typeText.get()) != null
-                    transactionModelTypeTextNotNullVisOne = ((transactionModelTypeTextValue) != (null))?(true):(false);
+                    transactionModelTypeTextNotNull = ((transactionModelTypeTextValue) != (null))?(true):(false);
                 if((dirtyFlags & 0x128L) != 0) {
-                    if(transactionModelTypeTextNotNullVisOne) {
+                    if(transactionModelTypeTextNotNull) {
                             dirtyFlags |= 0x40000L;
                     }
                     else {
@@ -417,7 +417,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.typeText.get()) != null ? View.VISIBLE : View.GONE
-                    transactionModelTypeTextNotNullVisDateVis = ((transactionModelTypeTextValue) != (null)) ? (View.VISIBLE) : (View.GONE);
+                    transactionModelTypeTextVisibility = ((transactionModelTypeTextValue) != (null)) ? (View.VISIBLE) : (View.GONE);
             }
             // 0x148 is dateFormatted (0x40) plus the model and all bits.
             if ((dirtyFlags & 0x148L) != 0) {
@@ -436,9 +436,9 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.dateFormatted.get()) != null
-                    transactionModelDateFormattedNotNullVisInvoiceNumberVis = ((transactionModelDateFormattedValue) != (null))?(true):(false);
+                    transactionModelDateFormattedNotNull = ((transactionModelDateFormattedValue) != (null))?(true):(false);
                 if((dirtyFlags & 0x148L) != 0) {
-                    if(transactionModelDateFormattedNotNullVisInvoiceNumberVis) {
+                    if(transactionModelDateFormattedNotNull) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -448,7 +448,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.dateFormatted.get()) != null ? View.VISIBLE : View.GONE
-                    transactionModelDateFormattedNotNullVisDateVis = ((transactionModelDateFormattedValue) != (null)) ? (View.VISIBLE) : (View.GONE);
+                    transactionModelDateFormattedVisibility = ((transactionModelDateFormattedValue) != (null)) ? (View.VISIBLE) : (View.GONE);
             }
         }
         // The click listener is attached only on a full invalidation, which the constructor always
@@ -459,29 +459,29 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            this.mboundView1.setVisibility(transactionModelDateFormattedNotNullVisDateVis);
+            this.mboundView1.setVisibility(transactionModelDateFormattedVisibility);
             TextViewBindingAdapter.setText(this.mboundView1, transactionModelDateFormattedValue);
         }
         if ((dirtyFlags & 0x118L) != 0) {
 
-            this.mboundView2.setVisibility(transactionModelBrandTextNotNullVisBrandVis);
+            this.mboundView2.setVisibility(transactionModelBrandTextVisibility);
             TextViewBindingAdapter.setText(this.mboundView2, transactionModelBrandTextValue);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
 
-            this.mboundView3.setVisibility(transactionModelCardNumberMaskedNotNullVisCardNumberMaskedVis);
+            this.mboundView3.setVisibility(transactionModelCardNumberMaskedVisibility);
             TextViewBindingAdapter.setText(this.mboundView3, transactionModelCardNumberMaskedValue);
         }
         if ((dirtyFlags & 0x128L) != 0) {
 
-            this.mboundView4.setVisibility(transactionModelTypeTextNotNullVisDateVis);
+            this.mboundView4.setVisibility(transactionModelTypeTextVisibility);
             TextViewBindingAdapter.setText(this.mboundView4, transactionModelTypeTextValue);
         }
         // With a null model, each field value stays null, so every view except the amount is set
         // to GONE.
         if ((dirtyFlags & 0x109L) != 0) {
 
-            this.mboundView5.setVisibility(transactionModelInvoiceNumberNotNullVisDateVis);
+            this.mboundView5.setVisibility(transactionModelInvoiceNumberVisibility);
             TextViewBindingAdapter.setText(this.mboundView5, transactionModelInvoiceNumberValue);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
