@@ -143,8 +143,8 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         java.lang.String value = mValue;
         android.graphics.drawable.Drawable iconDrawable = mIconDrawable;
         boolean isDark = mIsDark;
-        boolean viewModelValueIsNullOrEmptyBoolean = false;
-        int viewModelValueIsNullOrEmptyBooleanViewVISIBLEViewGONE = 0;
+        boolean stringUtilsIsNullOrEmptyValue = false;
+        int stringUtilsIsNullOrEmptyValueViewGONEViewVISIBLE = 0;
         int isDarkColorWhiteSemitransparentColorGray = 0;
         int isDarkColorColorPrimaryLightColorWhite = 0;
         int isDarkMboundView3ColorWhiteColorBlack = 0;
@@ -156,9 +156,9 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
 
 
                 // read StringUtils.isNullOrEmpty(value)
-                viewModelValueIsNullOrEmptyBoolean = cz.obroria.smartpos.utils.StringUtils.isNullOrEmpty(value);
+                stringUtilsIsNullOrEmptyValue = cz.obroria.smartpos.utils.StringUtils.isNullOrEmpty(value);
             if((dirtyFlags & 0x12L) != 0) {
-                if(viewModelValueIsNullOrEmptyBoolean) {
+                if(stringUtilsIsNullOrEmptyValue) {
                         // Bits 0x20 and 0x40 record which branch was taken; no later test in this
                         // method reads them.
                         dirtyFlags |= 0x40L;
@@ -170,7 +170,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
 
 
                 // read StringUtils.isNullOrEmpty(value) ? View.GONE : View.VISIBLE
-                viewModelValueIsNullOrEmptyBooleanViewVISIBLEViewGONE = (viewModelValueIsNullOrEmptyBoolean) ? android.view.View.GONE : android.view.View.VISIBLE;
+                stringUtilsIsNullOrEmptyValueViewGONEViewVISIBLE = (stringUtilsIsNullOrEmptyValue) ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // 0x18 covers an isDark change or a full rebind; all four colours follow isDark together.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -213,7 +213,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         // alone.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.mboundView0.setVisibility(viewModelValueIsNullOrEmptyBooleanViewVISIBLEViewGONE);
+            this.mboundView0.setVisibility(stringUtilsIsNullOrEmptyValueViewGONEViewVISIBLE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, value);
         }
         if ((dirtyFlags & 0x14L) != 0) {
