@@ -276,7 +276,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         cz.obroria.smartpos.viewmodels.ReceiptViewModel viewModel = mViewModel;
         android.databinding.ObservableField<java.lang.String> viewModelAuthCode = null;
         android.databinding.ObservableField<java.lang.String> viewModelSeqId = null;
-        cz.obroria.smartpos.models.TransactionModel transactionModel = null;
+        cz.obroria.smartpos.models.TransactionModel viewModelTransactionGet = null;
         java.lang.String viewModelTransactionTypeTextGet = null;
         java.lang.String viewModelAuthCodeGet = null;
         java.lang.String viewModelSeqIdGet = null;
@@ -399,19 +399,19 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
 
                     if (viewModelTransaction != null) {
                         // read viewModel.transaction.get()
-                        transactionModel = viewModelTransaction.get();
+                        viewModelTransactionGet = viewModelTransaction.get();
                     }
                     // The transaction object itself is observed in slot 5, so replacing its
                     // contents invalidates typeText and amountFormatted.
-                    updateRegistration(5, transactionModel);
+                    updateRegistration(5, viewModelTransactionGet);
                 // Each nested text is read only when its own field, the transaction, its holder,
                 // the view model or invalidate-all changed: 0x1a21 is 0x1 typeText, 0x20, 0x200,
                 // 0x800 and 0x1000.
                 if ((dirtyFlags & 0x1a21L) != 0) {
 
-                        if (transactionModel != null) {
+                        if (viewModelTransactionGet != null) {
                             // read viewModel.transaction.get().typeText
-                            viewModelTransactionTypeText = transactionModel.typeText;
+                            viewModelTransactionTypeText = viewModelTransactionGet.typeText;
                         }
                         // Slot 0 is re-registered only inside this branch, so the listener tracks
                         // whichever transaction is current.
@@ -425,9 +425,9 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
                 }
                 if ((dirtyFlags & 0x1a30L) != 0) {
 
-                        if (transactionModel != null) {
+                        if (viewModelTransactionGet != null) {
                             // read viewModel.transaction.get().amountFormatted
-                            viewModelTransactionAmountFormatted = transactionModel.amountFormatted;
+                            viewModelTransactionAmountFormatted = viewModelTransactionGet.amountFormatted;
                         }
                         updateRegistration(4, viewModelTransactionAmountFormatted);
 
