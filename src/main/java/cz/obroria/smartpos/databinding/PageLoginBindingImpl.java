@@ -249,10 +249,10 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         java.lang.String viewModelPasswordGet = null;
         OnClickListenerImpl1 viewModelOnLoginAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<java.lang.String> viewModelValidatorNotEmptyErrorText = null;
-        java.lang.String viewModelValidatorNotEmptyErrorTextGet1 = null;
-        cz.obroria.smartpos.utils.RegexValidator viewModelValidatorEmailGet2 = null;
+        java.lang.String viewModelValidatorNotEmptyErrorTextGet = null;
+        cz.obroria.smartpos.utils.RegexValidator viewModelValidatorEmailGet = null;
         java.lang.String viewModelForgotPasswordTextGet = null;
-        cz.obroria.smartpos.utils.RegexValidator viewModelValidatorNotEmptyGet1 = null;
+        cz.obroria.smartpos.utils.RegexValidator viewModelValidatorNotEmptyGet = null;
 
         // 0xc0 is the view-model bit 0x40 plus the full-rebind bit 0x80; every later mask includes
         // both, so a new view model rereads all fields.
@@ -281,13 +281,13 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
 
                 if (viewModelValidatorNotEmpty != null) {
                     // read viewModel.validatorNotEmpty.get()
-                    viewModelValidatorNotEmptyGet1 = viewModelValidatorNotEmpty.get();
+                    viewModelValidatorNotEmptyGet = viewModelValidatorNotEmpty.get();
                 }
 
 
-                if (viewModelValidatorNotEmptyGet1 != null) {
+                if (viewModelValidatorNotEmptyGet != null) {
                     // read viewModel.validatorNotEmpty.get().errorText
-                    viewModelValidatorNotEmptyErrorText = viewModelValidatorNotEmptyGet1.errorText;
+                    viewModelValidatorNotEmptyErrorText = viewModelValidatorNotEmptyGet.errorText;
                 }
                 // The error text is nested inside the validator value; when that value is
                 // replaced, slot 5 is rebound to the new one's errorText.
@@ -296,7 +296,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
 
                 if (viewModelValidatorNotEmptyErrorText != null) {
                     // read viewModel.validatorNotEmpty.get().errorText.get()
-                    viewModelValidatorNotEmptyErrorTextGet1 = viewModelValidatorNotEmptyErrorText.get();
+                    viewModelValidatorNotEmptyErrorTextGet = viewModelValidatorNotEmptyErrorText.get();
                 }
         }
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -311,7 +311,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
 
                 if (viewModelValidatorEmail != null) {
                     // read viewModel.validatorEmail.get()
-                    viewModelValidatorEmailGet2 = viewModelValidatorEmail.get();
+                    viewModelValidatorEmailGet = viewModelValidatorEmail.get();
                 }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -361,7 +361,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.mboundView11.setValidator(viewModelValidatorEmailGet2);
+            this.mboundView11.setValidator(viewModelValidatorEmailGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -374,13 +374,13 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
             setBindingInverseListener(this.mboundView11, mOldEventText602615819, mboundView11text);
             this.mboundView11.setHint(getRoot().getResources().getString(R.string.login_email_hint));
             this.mboundView11.setInput(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener) mboundView3androidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xe1L) != 0) {
 
             // A null message is passed through when any link from view model to error text is
             // null.
-            cz.obroria.smartpos.viewmodels.NewPaymentViewModel.setErrorMessage(this.mboundView2, viewModelValidatorNotEmptyErrorTextGet1);
+            cz.obroria.smartpos.viewmodels.NewPaymentViewModel.setErrorMessage(this.mboundView2, viewModelValidatorNotEmptyErrorTextGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -411,8 +411,8 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.username.get()
-            //         is viewModel.username.set((java.lang.String) emailTextBox)
-            java.lang.String emailTextBox = null;
+            //         is viewModel.username.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = null;
             // viewModel.username != null
             boolean viewModelUsernameJavaLangObjectNull = false;
             // viewModel.username
@@ -425,7 +425,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
 
 
             // mboundView11.getText()
-            emailTextBox = mboundView11.getText();
+            callbackArg_0 = mboundView11.getText();
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -434,7 +434,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
                 // viewModel.username != null
                 viewModelUsernameJavaLangObjectNull = (viewModelUsername) != (null);
                 if (viewModelUsernameJavaLangObjectNull) {
-                    viewModelUsername.set(((java.lang.String) (emailTextBox)));
+                    viewModelUsername.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -447,8 +447,8 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.password.get()
-            //         is viewModel.password.set((java.lang.String) passwordTextBox)
-            java.lang.String passwordTextBox = null;
+            //         is viewModel.password.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = null;
             // viewModel.password != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel.password
@@ -461,7 +461,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
 
 
             // mboundView3.getText()
-            passwordTextBox = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView3);
+            callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView3);
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -470,7 +470,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
                 // viewModel.password != null
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
-                    viewModelPassword.set(((java.lang.String) (passwordTextBox)));
+                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
