@@ -138,7 +138,7 @@ public class PagePosLoginBindingImpl extends PagePosLoginBinding {
         }
         boolean viewModelAllowRetryGet = false;
         cz.obroria.smartpos.viewmodels.provisioning.PosLoginViewModel viewModel = mViewModel;
-        int viewModelAllowRetry2No8 = 0;
+        int viewModelAllowRetryViewVISIBLEViewGONE = 0;
         android.databinding.ObservableBoolean viewModelAllowRetry = null;
         OnClickListenerImpl viewModelOnRetryAndroidViewViewOnClickListener = null;
 
@@ -171,7 +171,7 @@ public class PagePosLoginBindingImpl extends PagePosLoginBinding {
             }
 
                 // read viewModel.allowRetry.get() ? View.VISIBLE : View.GONE
-                viewModelAllowRetry2No8 = ((viewModelAllowRetryGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelAllowRetryViewVISIBLEViewGONE = ((viewModelAllowRetryGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // The listener depends only on the view model, so an allowRetry change with mask 0x1
             // alone leaves the click listener untouched.
             if ((dirtyFlags & 0x6L) != 0) {
@@ -190,7 +190,7 @@ public class PagePosLoginBindingImpl extends PagePosLoginBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // With a null view model or null allowRetry the value stays false, so the button is
             // GONE.
-            this.mboundView1.setVisibility(viewModelAllowRetry2No8);
+            this.mboundView1.setVisibility(viewModelAllowRetryViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView1.setOnClickListener(viewModelOnRetryAndroidViewViewOnClickListener);
