@@ -56,20 +56,20 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.posname != null
-            boolean ViewModelPosnameJavaLangObjectNull = false;
+            boolean viewModelPosnameJavaLangObjectNull = false;
             // viewModel.posname
-            android.databinding.ObservableField<java.lang.String> ViewModelPosname = null;
+            android.databinding.ObservableField<java.lang.String> viewModelPosname = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                ViewModelPosname = viewModel.posname;
+                viewModelPosname = viewModel.posname;
 
-                ViewModelPosnameJavaLangObjectNull = (ViewModelPosname) != (null);
+                viewModelPosnameJavaLangObjectNull = (viewModelPosname) != (null);
                 // With a null view model or posname the typed text is dropped silently.
-                if (ViewModelPosnameJavaLangObjectNull) {
+                if (viewModelPosnameJavaLangObjectNull) {
 
-                    ViewModelPosname.set(((String) callbackArg_0));
+                    viewModelPosname.set(((String) callbackArg_0));
                 }
             }
         }
@@ -208,8 +208,6 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
         OnClickListenerImpl viewModelOnNewPosAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> viewModelValidatorNotEmpty = null;
         java.lang.String viewModelPosnameGet = null;
-        cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel viewModel2No2 = null;
-        cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel viewModel2No4 = null;
         OnClickListenerImpl1 viewModelOnReplacePosAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<java.lang.String> viewModelPosname = null;
 
@@ -219,25 +217,15 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
             if ((dirtyFlags & 0xcL) != 0) {
                     if (viewModel != null) {
                         // read viewModel::onNewPos
-                        viewModel2No2 = viewModel;
+                        if (mViewModelOnNewPosAndroidViewViewOnClickListener == null) {
+                            mViewModelOnNewPosAndroidViewViewOnClickListener = new OnClickListenerImpl();
+                        }
+                        viewModelOnNewPosAndroidViewViewOnClickListener = mViewModelOnNewPosAndroidViewViewOnClickListener.setValue(viewModel);
                         // read viewModel::onReplacePos
-                        viewModel2No4 = viewModel;
-                        if (viewModel2No2 != null) {
-
-                            if (mViewModelOnNewPosAndroidViewViewOnClickListener == null) {
-                                mViewModelOnNewPosAndroidViewViewOnClickListener = new OnClickListenerImpl();
-                            }
-                            // value for viewModel2No2::onNewPos
-                            viewModelOnNewPosAndroidViewViewOnClickListener = mViewModelOnNewPosAndroidViewViewOnClickListener.setValue(viewModel2No2);
+                        if (mViewModelOnReplacePosAndroidViewViewOnClickListener == null) {
+                            mViewModelOnReplacePosAndroidViewViewOnClickListener = new OnClickListenerImpl1();
                         }
-                        if (viewModel2No4 != null) {
-
-                            if (mViewModelOnReplacePosAndroidViewViewOnClickListener == null) {
-                                mViewModelOnReplacePosAndroidViewViewOnClickListener = new OnClickListenerImpl1();
-                            }
-                            // value for viewModel2No4::onReplacePos
-                            viewModelOnReplacePosAndroidViewViewOnClickListener = mViewModelOnReplacePosAndroidViewViewOnClickListener.setValue(viewModel2No4);
-                        }
+                        viewModelOnReplacePosAndroidViewViewOnClickListener = mViewModelOnReplacePosAndroidViewViewOnClickListener.setValue(viewModel);
                     }
             }
             if ((dirtyFlags & 0xdL) != 0) {
@@ -284,8 +272,9 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
             // the old one, so it is swapped in once, not on every pass.
             setBindingInverseListener(this.mboundView11, mOldEventText709630239, mboundView11text);
             this.mboundView11.setHint(getRoot().getResources().getString(cz.obroria.smartpos.R.string.pos_setup_name_hint));
-            // Sets the input type on the included field to 1, the same on every full invalidation.
-            this.mboundView11.setInput(1);
+            // Sets the input type on the included field to plain text, the same on every full
+            // invalidation.
+            this.mboundView11.setInput(android.text.InputType.TYPE_CLASS_TEXT);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView2.setOnClickListener(viewModelOnNewPosAndroidViewViewOnClickListener);
