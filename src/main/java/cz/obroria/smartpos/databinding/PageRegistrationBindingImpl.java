@@ -699,7 +699,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         ObservableField<cz.obroria.smartpos.utils.RegexValidator> viewModelValidatorPhone = null;
         cz.obroria.smartpos.utils.RegexValidator viewModelValidatorNotEmptyGet = null;
         ObservableField<cz.obroria.smartpos.utils.RegexValidator> viewModelValidatorNotEmpty = null;
-        java.lang.String viewModelCountryErrorTextGet = null;
+        java.lang.String viewModelValidatorCountryErrorTextGet = null;
         cz.obroria.smartpos.utils.RegexValidator viewModelValidatorIcoGet = null;
         ObservableField<cz.obroria.smartpos.utils.RegexValidator> viewModelValidatorIco = null;
         ObservableField<java.lang.String> viewModelEmail = null;
@@ -722,15 +722,15 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         ObservableField<cz.obroria.smartpos.utils.RegexValidator> viewModelValidatorCountry = null;
         ObservableField<cz.obroria.smartpos.utils.RegexValidator> viewModelValidatorPassword = null;
         cz.obroria.smartpos.utils.RegexValidator viewModelValidatorPasswordGet = null;
-        java.lang.String viewModelPosnameGet1 = null;
+        java.lang.String viewModelPosnameGet = null;
         ObservableField<cz.obroria.smartpos.utils.RegexValidator> viewModelValidatorEmail = null;
         cz.obroria.smartpos.viewmodels.provisioning.RegistrationViewModel viewModel = mViewModel;
-        ObservableField<java.lang.String> viewModelValidatorCountryErrorText1 = null;
+        ObservableField<java.lang.String> viewModelValidatorCountryErrorText = null;
         ObservableField<java.lang.String> viewModelTcText = null;
         ObservableBoolean viewModelIsTCAgreed = null;
 
-        OnClickListenerImpl1 viewModelOnClickListenerValue = null;
-        OnClickListenerImpl viewModelOnClickListenerValue1 = null;
+        OnClickListenerImpl1 viewModelOnRegisterAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl viewModelOnTCClickAndroidViewViewOnClickListener = null;
 
         // 0x7ffff covers all 19 flags, bits 0 to 18.
         if ((dirtyFlags & 0x7ffffL) != 0) {
@@ -919,14 +919,14 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
 
                     if (viewModelValidatorCountryGet != null) {
                         // read viewModel.validatorCountry.get().errorText
-                        viewModelValidatorCountryErrorText1 = viewModelValidatorCountryGet.errorText;
+                        viewModelValidatorCountryErrorText = viewModelValidatorCountryGet.errorText;
                     }
-                    updateRegistration(14, viewModelValidatorCountryErrorText1);
+                    updateRegistration(14, viewModelValidatorCountryErrorText);
 
 
-                    if (viewModelValidatorCountryErrorText1 != null) {
+                    if (viewModelValidatorCountryErrorText != null) {
                         // read viewModel.validatorCountry.get().errorText.get()
-                        viewModelCountryErrorTextGet = viewModelValidatorCountryErrorText1.get();
+                        viewModelValidatorCountryErrorTextGet = viewModelValidatorCountryErrorText.get();
                     }
             }
             if ((dirtyFlags & 0x61000L) != 0) {
@@ -965,7 +965,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
 
                     if (viewModelPosname != null) {
                         // read viewModel.posname.get()
-                        viewModelPosnameGet1 = viewModelPosname.get();
+                        viewModelPosnameGet = viewModelPosname.get();
                     }
             }
             // Click listeners depend only on which view model is bound, so only flags 17 and 18
@@ -981,13 +981,13 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
                         }
                         // setValue returns null for a null view model, so the views' click
                         // listeners are cleared instead of calling into null.
-                        viewModelOnClickListenerValue1 = tcClickListener.setValue(viewModel);
+                        viewModelOnTCClickAndroidViewViewOnClickListener = tcClickListener.setValue(viewModel);
 
                         // read (viewModel::onRegister)
                         if (registerClickListener == null) {
                             registerClickListener = new OnClickListenerImpl1();
                         }
-                        viewModelOnClickListenerValue = registerClickListener.setValue(viewModel);
+                        viewModelOnRegisterAndroidViewViewOnClickListener = registerClickListener.setValue(viewModel);
                     }
             }
         }
@@ -1047,7 +1047,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         }
         if ((dirtyFlags & 0x60020L) != 0) {
             // read viewModel.posname.get()
-            this.posnameInput.setText(viewModelPosnameGet1);
+            this.posnameInput.setText(viewModelPosnameGet);
         }
         if ((dirtyFlags & 0x70400L) != 0) {
             // An error text of null clears the layout's error, so the error disappears once the
@@ -1060,7 +1060,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x64100L) != 0) {
-            cz.obroria.smartpos.viewmodels.NewPaymentViewModel.setErrorMessage(this.countryLayout, viewModelCountryErrorTextGet);
+            cz.obroria.smartpos.viewmodels.NewPaymentViewModel.setErrorMessage(this.countryLayout, viewModelValidatorCountryErrorTextGet);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
             this.countryInput.setCountries(viewModelCountriesGet);
@@ -1069,8 +1069,8 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
             this.countryInput.setCountry(viewModelCountryGet);
         }
         if ((dirtyFlags & 0x60000L) != 0) {
-            this.tcTextView.setOnClickListener(viewModelOnClickListenerValue1);
-            this.registerButton.setOnClickListener(viewModelOnClickListenerValue);
+            this.tcTextView.setOnClickListener(viewModelOnTCClickAndroidViewViewOnClickListener);
+            this.registerButton.setOnClickListener(viewModelOnRegisterAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
             this.tcTextView.setUnderlinedText(viewModelTcTextGet);
