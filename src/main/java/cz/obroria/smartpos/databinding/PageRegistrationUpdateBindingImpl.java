@@ -64,8 +64,8 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         @Override
         public void onChange() {
             // Inverse of viewModel.merchantName.get()
-            //         is viewModel.merchantName.set((java.lang.String) value)
-            String textJava = mboundView11.getText();
+            //         is viewModel.merchantName.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView11.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelMerchantName = null;
             if (viewModel != null) {
@@ -73,7 +73,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelMerchantName != null) {
-                viewModelMerchantName.set(textJava);
+                viewModelMerchantName.set(callbackArg_0);
             }
         }
     };
@@ -84,8 +84,8 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         @Override
         public void onChange() {
             // Inverse of viewModel.dic.get()
-            //         is viewModel.dic.set((java.lang.String) value)
-            String textJava = mboundView12.getText();
+            //         is viewModel.dic.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView12.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelDic = null;
             if (viewModel != null) {
@@ -93,7 +93,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelDic != null) {
-                viewModelDic.set(textJava);
+                viewModelDic.set(callbackArg_0);
             }
         }
     };
@@ -104,8 +104,8 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         @Override
         public void onChange() {
             // Inverse of viewModel.phone.get()
-            //         is viewModel.phone.set((java.lang.String) value)
-            String textJava = mboundView13.getText();
+            //         is viewModel.phone.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView13.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelPhone = null;
             if (viewModel != null) {
@@ -113,7 +113,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelPhone != null) {
-                viewModelPhone.set(textJava);
+                viewModelPhone.set(callbackArg_0);
             }
         }
     };
@@ -124,8 +124,8 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         @Override
         public void onChange() {
             // Inverse of viewModel.street.get()
-            //         is viewModel.street.set((java.lang.String) value)
-            String textJava = mboundView14.getText();
+            //         is viewModel.street.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView14.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelStreet = null;
             if (viewModel != null) {
@@ -133,7 +133,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelStreet != null) {
-                viewModelStreet.set(textJava);
+                viewModelStreet.set(callbackArg_0);
             }
         }
     };
@@ -144,8 +144,8 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         @Override
         public void onChange() {
             // Inverse of viewModel.city.get()
-            //         is viewModel.city.set((java.lang.String) value)
-            String textJava = mboundView15.getText();
+            //         is viewModel.city.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView15.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelCity = null;
             if (viewModel != null) {
@@ -153,7 +153,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelCity != null) {
-                viewModelCity.set(textJava);
+                viewModelCity.set(callbackArg_0);
             }
         }
     };
@@ -164,8 +164,8 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         @Override
         public void onChange() {
             // Inverse of viewModel.postal.get()
-            //         is viewModel.postal.set((java.lang.String) value)
-            String textJava = mboundView16.getText();
+            //         is viewModel.postal.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView16.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelPostal = null;
             if (viewModel != null) {
@@ -173,7 +173,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelPostal != null) {
-                viewModelPostal.set(textJava);
+                viewModelPostal.set(callbackArg_0);
             }
         }
     };
@@ -184,8 +184,8 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         @Override
         public void onChange() {
             // Inverse of viewModel.country.get()
-            //         is viewModel.country.set((java.lang.String) value)
-            String textJava = mboundView17.getText();
+            //         is viewModel.country.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView17.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelCountry = null;
             if (viewModel != null) {
@@ -193,7 +193,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelCountry != null) {
-                viewModelCountry.set(textJava);
+                viewModelCountry.set(callbackArg_0);
             }
         }
     };
@@ -782,25 +782,25 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
 
             setBindingInverseListener(this.mboundView11, mOldEventText774408901, mboundView11text);
             this.mboundView11.setHint(getRoot().getResources().getString(R.string.registration_merchantname_hint));
-            this.mboundView11.setInput(1);
+            this.mboundView11.setInput(android.text.InputType.TYPE_CLASS_TEXT);
             setBindingInverseListener(this.mboundView12, mOldEventText778505713, mboundView12text);
             this.mboundView12.setHint(getRoot().getResources().getString(R.string.registration_dic_hint));
-            this.mboundView12.setInput(1);
+            this.mboundView12.setInput(android.text.InputType.TYPE_CLASS_TEXT);
             setBindingInverseListener(this.mboundView13, mOldEventText852551103, mboundView13text);
             this.mboundView13.setHint(getRoot().getResources().getString(R.string.registration_phone_hint));
-            this.mboundView13.setInput(3);
+            this.mboundView13.setInput(android.text.InputType.TYPE_CLASS_PHONE);
             setBindingInverseListener(this.mboundView14, mOldEventText1861663285, mboundView14text);
             this.mboundView14.setHint(getRoot().getResources().getString(R.string.registration_street_hint));
-            this.mboundView14.setInput(1);
+            this.mboundView14.setInput(android.text.InputType.TYPE_CLASS_TEXT);
             setBindingInverseListener(this.mboundView15, mOldEventText948398899, mboundView15text);
             this.mboundView15.setHint(getRoot().getResources().getString(R.string.registration_city_hint));
-            this.mboundView15.setInput(1);
+            this.mboundView15.setInput(android.text.InputType.TYPE_CLASS_TEXT);
             setBindingInverseListener(this.mboundView16, mOldEventText1964252198, mboundView16text);
             this.mboundView16.setHint(getRoot().getResources().getString(R.string.registration_postal_hint));
             this.mboundView16.setInput(2002);
             setBindingInverseListener(this.mboundView17, mOldEventText1741146296, mboundView17text);
             this.mboundView17.setHint(getRoot().getResources().getString(R.string.registration_country_hint));
-            this.mboundView17.setInput(1);
+            this.mboundView17.setInput(android.text.InputType.TYPE_CLASS_TEXT);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
