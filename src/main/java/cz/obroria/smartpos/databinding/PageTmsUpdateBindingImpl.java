@@ -161,11 +161,11 @@ public class PageTmsUpdateBindingImpl extends PageTmsUpdateBinding  {
         cz.obroria.smartpos.viewmodels.TMSUpdateViewModel viewModel = mViewModel;
         cz.obroria.smartpos.viewmodels.TMSUpdateViewModel.UpdateTaskState viewModelStatusGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelProgressText = null;
-        int viewModelStatusAndroidViewViewGONEAndroidViewViewVISIBLE = 0;
+        int viewModelStatusAllowRetryViewModelStatusViewVISIBLEViewGONE = 0;
         boolean viewModelStatusAllowRetryViewModelStatus = false;
         android.view.View.OnClickListener viewModelOnCloseAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnRetryAndroidViewViewOnClickListener = null;
-        int viewModelStatusAndroidViewViewGONEAndroidViewViewVISIBLE1 = 0;
+        int viewModelStatusIsFinalViewModelStatusViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -209,9 +209,9 @@ public class PageTmsUpdateBindingImpl extends PageTmsUpdateBinding  {
                     }
                 }
                     // read cz.obroria.smartpos.viewmodels.TMSUpdateViewModel.UpdateTaskState.allowRetry(viewModel.status.get()) ? View.VISIBLE : View.GONE
-                    viewModelStatusAndroidViewViewGONEAndroidViewViewVISIBLE = ((viewModelStatusAllowRetryViewModelStatus) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelStatusAllowRetryViewModelStatusViewVISIBLEViewGONE = ((viewModelStatusAllowRetryViewModelStatus) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read cz.obroria.smartpos.viewmodels.TMSUpdateViewModel.UpdateTaskState.isFinal(viewModel.status.get()) ? View.VISIBLE : View.GONE
-                    viewModelStatusAndroidViewViewGONEAndroidViewViewVISIBLE1 = ((viewModelStatusIsFinalViewModelStatus) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelStatusIsFinalViewModelStatusViewVISIBLEViewGONE = ((viewModelStatusIsFinalViewModelStatus) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         // 0xc = viewModel or invalidate-all. The listeners depend on the model object alone, so a
         // status or text change does not rebuild them.
@@ -259,8 +259,8 @@ public class PageTmsUpdateBindingImpl extends PageTmsUpdateBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.mboundView2.setVisibility(viewModelStatusAndroidViewViewGONEAndroidViewViewVISIBLE);
-            this.mboundView3.setVisibility(viewModelStatusAndroidViewViewGONEAndroidViewViewVISIBLE1);
+            this.mboundView2.setVisibility(viewModelStatusAllowRetryViewModelStatusViewVISIBLEViewGONE);
+            this.mboundView3.setVisibility(viewModelStatusIsFinalViewModelStatusViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
