@@ -137,13 +137,13 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.settings
-            cz.obroria.smartpos.settings.Settings settingsViewModelSettings = null;
+            cz.obroria.smartpos.settings.Settings viewModelSettings = null;
             // viewModel.settings != null
-            boolean settingsViewModelSettingsJavaLangObjectNull = false;
+            boolean viewModelSettingsJavaLangObjectNull = false;
             // viewModel.settings.showInvoiceNumberOption != null
-            boolean settingsShowInvoiceNumberOptionJavaLangObjectNull = false;
+            boolean viewModelSettingsShowInvoiceNumberOptionJavaLangObjectNull = false;
             // viewModel.settings.showInvoiceNumberOption
-            ObservableBoolean settingsShowInvoiceNumberOption = null;
+            ObservableBoolean viewModelSettingsShowInvoiceNumberOption = null;
 
 
 
@@ -151,23 +151,23 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                settingsViewModelSettings = viewModel.settings;
+                viewModelSettings = viewModel.settings;
 
-                settingsViewModelSettingsJavaLangObjectNull = (settingsViewModelSettings) != (null);
-                if (settingsViewModelSettingsJavaLangObjectNull) {
-
-
-
-
-                    settingsShowInvoiceNumberOption = settingsViewModelSettings.showInvoiceNumberOption;
-
-                    settingsShowInvoiceNumberOptionJavaLangObjectNull = (settingsShowInvoiceNumberOption) != (null);
-                    if (settingsShowInvoiceNumberOptionJavaLangObjectNull) {
+                viewModelSettingsJavaLangObjectNull = (viewModelSettings) != (null);
+                if (viewModelSettingsJavaLangObjectNull) {
 
 
 
 
-                        settingsShowInvoiceNumberOption.set(((boolean) (callbackArg_0)));
+                    viewModelSettingsShowInvoiceNumberOption = viewModelSettings.showInvoiceNumberOption;
+
+                    viewModelSettingsShowInvoiceNumberOptionJavaLangObjectNull = (viewModelSettingsShowInvoiceNumberOption) != (null);
+                    if (viewModelSettingsShowInvoiceNumberOptionJavaLangObjectNull) {
+
+
+
+
+                        viewModelSettingsShowInvoiceNumberOption.set(((boolean) (callbackArg_0)));
                     }
                 }
             }
@@ -189,13 +189,13 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.settings != null
-            boolean settingsViewModelSettingsJavaLangObjectNull = false;
+            boolean viewModelSettingsJavaLangObjectNull = false;
             // viewModel.settings
-            cz.obroria.smartpos.settings.Settings settingsViewModelSettings = null;
+            cz.obroria.smartpos.settings.Settings viewModelSettings = null;
             // viewModel.settings.showNoteOption != null
-            boolean settingsShowNoteOptionJavaLangObjectNull = false;
+            boolean viewModelSettingsShowNoteOptionJavaLangObjectNull = false;
             // viewModel.settings.showNoteOption
-            ObservableBoolean settingsShowNoteOption = null;
+            ObservableBoolean viewModelSettingsShowNoteOption = null;
 
 
 
@@ -203,23 +203,23 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                settingsViewModelSettings = viewModel.settings;
+                viewModelSettings = viewModel.settings;
 
-                settingsViewModelSettingsJavaLangObjectNull = (settingsViewModelSettings) != (null);
-                if (settingsViewModelSettingsJavaLangObjectNull) {
-
-
-
-
-                    settingsShowNoteOption = settingsViewModelSettings.showNoteOption;
-
-                    settingsShowNoteOptionJavaLangObjectNull = (settingsShowNoteOption) != (null);
-                    if (settingsShowNoteOptionJavaLangObjectNull) {
+                viewModelSettingsJavaLangObjectNull = (viewModelSettings) != (null);
+                if (viewModelSettingsJavaLangObjectNull) {
 
 
 
 
-                        settingsShowNoteOption.set(((boolean) (callbackArg_0)));
+                    viewModelSettingsShowNoteOption = viewModelSettings.showNoteOption;
+
+                    viewModelSettingsShowNoteOptionJavaLangObjectNull = (viewModelSettingsShowNoteOption) != (null);
+                    if (viewModelSettingsShowNoteOptionJavaLangObjectNull) {
+
+
+
+
+                        viewModelSettingsShowNoteOption.set(((boolean) (callbackArg_0)));
                     }
                 }
             }
@@ -559,8 +559,8 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         OnClickListenerImpl viewModelOnCurrencyClickedAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 viewModelOnReloadClickAndroidViewViewOnClickListener = null;
         OnClickListenerImpl2 viewModelOnLogoutAndroidViewViewOnClickListener = null;
-        int issuersEmptyAndroidViewViewGoneAndroidViewViewVISIBLE = 0;
-        int issuersEmptyAndroidViewViewVISIBLEAndroidViewViewGONE = 0;
+        int viewModelIssuersSizeInt0ViewGONEViewVISIBLE = 0;
+        int viewModelIssuersSizeInt0ViewVISIBLEViewGONE = 0;
 
         // 0x3ff covers flags 0 to 9. Bits 10 to 13 are only set locally below and never gate a
         // read.
@@ -634,11 +634,11 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
 
 
                     // read viewModel.issuers.size() == 0 (a missing list counts as empty)
-                    boolean viewModelIssuersJavaLangObjectSize0 = ((viewModelIssuers != null ? viewModelIssuers.size() : 0) == 0);
+                    boolean viewModelIssuersSizeInt0 = ((viewModelIssuers != null ? viewModelIssuers.size() : 0) == 0);
 
                     // Bits 10 to 13 record which branch was taken. No later block reads them.
                     if((dirtyFlags & 0x308L) != 0) {
-                        if(viewModelIssuersJavaLangObjectSize0) {
+                        if(viewModelIssuersSizeInt0) {
                                 dirtyFlags |= 0x800L;
                                 dirtyFlags |= 0x2000L;
                         }
@@ -648,8 +648,8 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
                         }
                     }
                     // the issuer list is hidden and the text below it shown when there are no issuers
-                    issuersEmptyAndroidViewViewGoneAndroidViewViewVISIBLE = (viewModelIssuersJavaLangObjectSize0) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
-                    issuersEmptyAndroidViewViewVISIBLEAndroidViewViewGONE = (viewModelIssuersJavaLangObjectSize0) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+                    viewModelIssuersSizeInt0ViewGONEViewVISIBLE = (viewModelIssuersSizeInt0) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+                    viewModelIssuersSizeInt0ViewVISIBLEViewGONE = (viewModelIssuersSizeInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
             }
             // 0x394 is the view model, the initial bind, settings, and both switch fields. A
             // change to either switch alone re-reads settings and keeps its registration up to
@@ -771,11 +771,11 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            this.mboundView4.setVisibility(issuersEmptyAndroidViewViewGoneAndroidViewViewVISIBLE);
+            this.mboundView4.setVisibility(viewModelIssuersSizeInt0ViewGONEViewVISIBLE);
             // The adapter is given the item binding and the list. Null for the remaining arguments
             // means the default adapter, ids and view holders.
             BindingRecyclerViewAdapters.setAdapter(this.mboundView4, viewModelIssuerView, viewModelIssuers, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
-            this.mboundView5.setVisibility(issuersEmptyAndroidViewViewVISIBLEAndroidViewViewGONE);
+            this.mboundView5.setVisibility(viewModelIssuersSizeInt0ViewVISIBLEViewGONE);
         }
         // Runs after the attach calls above, so the next pass treats these as the previous
         // listeners.
