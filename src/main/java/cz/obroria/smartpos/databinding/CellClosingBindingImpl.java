@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.generated.callback.OnClickListener;
 import cz.obroria.smartpos.models.ClosingModel;
 import cz.obroria.smartpos.utils.OnModelClickListener;
@@ -87,9 +88,9 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
         boolean variableSet = true;
         // Variable ids 2 and 10 must match the ids passed to notifyPropertyChanged in the setters
         // below.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((OnModelClickListener) variable);
-        } else if (10 == variableId) {
+        } else if (BR.closingModel == variableId) {
             setClosingModel((ClosingModel) variable);
         } else {
             variableSet = false;
@@ -105,7 +106,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
         }
         // Marks only the listener bit; no view reads the listener during binding, and clicks read
         // the field when they happen.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.closingModel);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
 
     private boolean onChangeClosingModelBrandText(ObservableField<String> ClosingModelBrandText, int fieldId) {
         // Only field id 0 counts, which means the whole observable changed; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -152,7 +153,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
 
     private boolean onChangeClosingModelAmountFormatted(ObservableField<String> ClosingModelAmountFormatted,
             int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -162,7 +163,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
     }
 
     private boolean onChangeClosingModelDateFormatted(ObservableField<String> ClosingModelDateFormatted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -172,7 +173,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
     }
 
     private boolean onChangeClosingModel(ClosingModel ClosingModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

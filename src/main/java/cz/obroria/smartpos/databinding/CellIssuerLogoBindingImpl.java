@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.models.IssuerModel;
 import cz.obroria.smartpos.views.BindableImageView;
 import cz.obroria.smartpos.views.CustomFontTextView;
@@ -69,7 +70,7 @@ public class CellIssuerLogoBindingImpl extends CellIssuerLogoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 7 must match the id given to notifyPropertyChanged in setIssuerModel.
-        if (7 == variableId) {
+        if (BR.issuerModel == variableId) {
             setIssuerModel((IssuerModel) variable);
         } else {
             variableSet = false;
@@ -86,7 +87,7 @@ public class CellIssuerLogoBindingImpl extends CellIssuerLogoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.issuerModel);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class CellIssuerLogoBindingImpl extends CellIssuerLogoBinding {
     private boolean onChangeIssuerModel(IssuerModel issuerModel, int fieldId) {
         // Only field id 0, meaning the whole object, triggers a rebind; changes to single
         // properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

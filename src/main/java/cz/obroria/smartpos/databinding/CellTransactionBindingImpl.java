@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.generated.callback.OnClickListener;
 import cz.obroria.smartpos.models.TransactionModel;
 import cz.obroria.smartpos.utils.OnModelClickListener;
@@ -109,10 +110,10 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         boolean variableSet = true;
         // Variable ids 2 and 17 must match the ids passed to notifyPropertyChanged in the setters
         // below. A mismatch makes setVariable return false and the value is silently ignored.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((OnModelClickListener) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.transactionModel == variableId) {
             setTransactionModel((TransactionModel) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
             // triggers no view update.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -141,7 +142,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.transactionModel);
         super.requestRebind();
     }
 
@@ -172,7 +173,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
     private boolean onChangeTransactionModelInvoiceNumber(ObservableField<String> transactionModelInvoiceNumber, int fieldId) {
         // Only fieldId 0 (a change of the whole object) is taken as a change. Other property ids
         // are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -181,7 +182,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         return false;
     }
     private boolean onChangeTransactionModelCardNumberMasked(ObservableField<String> transactionModelCardNumberMasked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -190,7 +191,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         return false;
     }
     private boolean onChangeTransactionModelAmountFormatted(ObservableField<String> transactionModelAmountFormatted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -201,7 +202,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
     private boolean onChangeTransactionModel(TransactionModel transactionModel, int fieldId) {
         // Only a whole-model change marks the model dirty. Notifications for individual properties
         // on the model do not cause a rebind here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -210,7 +211,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         return false;
     }
     private boolean onChangeTransactionModelBrandText(ObservableField<String> transactionModelBrandText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -219,7 +220,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         return false;
     }
     private boolean onChangeTransactionModelTypeText(ObservableField<String> transactionModelTypeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -228,7 +229,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         return false;
     }
     private boolean onChangeTransactionModelDateFormatted(ObservableField<String> transactionModelDateFormatted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.views.CustomFontTextView;
 
 /**
@@ -74,13 +75,13 @@ public class LayoutListEmptyBindingImpl extends LayoutListEmptyBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 6, 11 and 5 must match the ids passed to notifyPropertyChanged in the setters.
-        if (6 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.collection == variableId) {
             setCollection((ObservableList) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class LayoutListEmptyBindingImpl extends LayoutListEmptyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class LayoutListEmptyBindingImpl extends LayoutListEmptyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
     /**
@@ -129,7 +130,7 @@ public class LayoutListEmptyBindingImpl extends LayoutListEmptyBinding  {
      * it causes no view update.
      */
     private boolean onChangeCollection(ObservableList collection, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 
 /**
@@ -76,16 +77,16 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         boolean variableSet = true;
         // The numeric ids must match the generated BR constants for caption, value, iconDrawable
         // and isDark; an unknown id returns false and changes nothing.
-        if (4 == variableId) {
+        if (BR.caption == variableId) {
             setCaption((String) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.value == variableId) {
             setValue((String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.iconDrawable == variableId) {
             setIconDrawable((android.graphics.drawable.Drawable) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.isDark == variableId) {
             // A null Boolean here is unboxed into setIsDark and throws NullPointerException.
             setIsDark((java.lang.Boolean) variable);
         }
@@ -102,7 +103,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
             // clears the flags, cannot lose it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.caption);
         super.requestRebind();
     }
     public void setValue(@Nullable String Value) {
@@ -110,7 +111,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
     public void setIconDrawable(@Nullable android.graphics.drawable.Drawable IconDrawable) {
@@ -118,7 +119,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.iconDrawable);
         super.requestRebind();
     }
     public void setIsDark(boolean IsDark) {
@@ -126,7 +127,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.isDark);
         super.requestRebind();
     }
 

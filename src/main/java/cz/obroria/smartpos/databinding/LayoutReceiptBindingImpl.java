@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.views.ReceiptTextView;
 
 /**
@@ -93,10 +94,10 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 17 and 14 must match the generated BR constants; anything else returns false.
-        if (17 == variableId) {
+        if (BR.transactionModel == variableId) {
             setTransactionModel((cz.obroria.smartpos.models.TransactionModel) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.ReceiptViewModel) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -157,7 +158,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
     private boolean onChangeViewModelTransactionTypeText(android.databinding.ObservableField<java.lang.String> ViewModelTransactionTypeText, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the view dirty; notifications about
         // specific properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -166,7 +167,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         return false;
     }
     private boolean onChangeViewModelAuthCode(android.databinding.ObservableField<java.lang.String> ViewModelAuthCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -175,7 +176,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         return false;
     }
     private boolean onChangeViewModelSeqId(android.databinding.ObservableField<java.lang.String> ViewModelSeqId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -184,7 +185,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         return false;
     }
     private boolean onChangeTransactionModel(cz.obroria.smartpos.models.TransactionModel TransactionModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -193,7 +194,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionAmountFormatted(android.databinding.ObservableField<java.lang.String> ViewModelTransactionAmountFormatted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -202,7 +203,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionGet(cz.obroria.smartpos.models.TransactionModel ViewModelTransactionGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -211,7 +212,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         return false;
     }
     private boolean onChangeViewModelMerchantInfo(android.databinding.ObservableField<java.lang.String> ViewModelMerchantInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -220,7 +221,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         return false;
     }
     private boolean onChangeViewModelHeaderInfo(android.databinding.ObservableField<java.lang.String> ViewModelHeaderInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -229,7 +230,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         return false;
     }
     private boolean onChangeViewModelCardInfo(android.databinding.ObservableField<java.lang.String> ViewModelCardInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -238,7 +239,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         return false;
     }
     private boolean onChangeViewModelTransaction(android.databinding.ObservableField<cz.obroria.smartpos.models.TransactionModel> ViewModelTransaction, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -247,7 +248,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         return false;
     }
     private boolean onChangeViewModelAidCode(android.databinding.ObservableField<java.lang.String> ViewModelAidCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -256,7 +257,7 @@ public class LayoutReceiptBindingImpl extends LayoutReceiptBinding  {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.ReceiptViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -11,6 +11,7 @@ import android.support.design.widget.TextInputLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.utils.RegexValidator;
 import cz.obroria.smartpos.viewmodels.NewPaymentViewModel;
 import cz.obroria.smartpos.views.CustomFontEditText;
@@ -87,20 +88,20 @@ public class LayoutRegexTextInputLayoutBindingImpl extends LayoutRegexTextInputL
         boolean variableSet = true;
         // Variable ids come from the generated BR table; a wrong id returns false and changes
         // nothing.
-        if (12 == variableId) {
+        if (BR.hint == variableId) {
             setHint((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.input == variableId) {
             // A null Integer here throws on unboxing because setInput takes a primitive int.
             setInput((java.lang.Integer) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.isEnabled == variableId) {
             setIsEnabled((java.lang.Boolean) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.text == variableId) {
             setText((java.lang.String) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.validator == variableId) {
             setValidator((RegexValidator) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class LayoutRegexTextInputLayoutBindingImpl extends LayoutRegexTextInputL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
     @Override
@@ -124,7 +125,7 @@ public class LayoutRegexTextInputLayoutBindingImpl extends LayoutRegexTextInputL
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.input);
         super.requestRebind();
     }
     @Override
@@ -133,7 +134,7 @@ public class LayoutRegexTextInputLayoutBindingImpl extends LayoutRegexTextInputL
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.isEnabled);
         super.requestRebind();
     }
     @Override
@@ -142,7 +143,7 @@ public class LayoutRegexTextInputLayoutBindingImpl extends LayoutRegexTextInputL
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
     @Override
@@ -151,7 +152,7 @@ public class LayoutRegexTextInputLayoutBindingImpl extends LayoutRegexTextInputL
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.validator);
         super.requestRebind();
     }
 
@@ -166,7 +167,7 @@ public class LayoutRegexTextInputLayoutBindingImpl extends LayoutRegexTextInputL
     private boolean onChangeValidatorErrorText(ObservableField<java.lang.String> ValidatorErrorText, int fieldId) {
         // Only field id 0, a whole-value change of the ObservableField, marks bit 0x1; other ids
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.views.CustomFontTextView;
 
 public class LayoutSettingsSwitchBindingImpl extends LayoutSettingsSwitchBinding  {
@@ -89,10 +90,10 @@ public class LayoutSettingsSwitchBindingImpl extends LayoutSettingsSwitchBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 6 is title and 15 is switchValue; a null Boolean for id 15 throws on unboxing.
-        if (6 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.switchValue == variableId) {
             setSwitchValue((java.lang.Boolean) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class LayoutSettingsSwitchBindingImpl extends LayoutSettingsSwitchBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class LayoutSettingsSwitchBindingImpl extends LayoutSettingsSwitchBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.switchValue);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.views.CustomFontTextView;
 
 public class LayoutSettingsTextvalueBindingImpl extends LayoutSettingsTextvalueBinding  {
@@ -71,10 +72,10 @@ public class LayoutSettingsTextvalueBindingImpl extends LayoutSettingsTextvalueB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 18 is value and 6 is title; other ids return false.
-        if (18 == variableId) {
+        if (BR.value == variableId) {
             setValue((java.lang.String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class LayoutSettingsTextvalueBindingImpl extends LayoutSettingsTextvalueB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
     @Override
@@ -98,7 +99,7 @@ public class LayoutSettingsTextvalueBindingImpl extends LayoutSettingsTextvalueB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 
 /**
@@ -72,7 +73,7 @@ public class MvvmContentHostBindingImpl extends MvvmContentHostBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the viewModel variable id that every host sets.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((mvvm.ViewModelBase) variable);
         }
         else {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 
 /**
@@ -76,7 +77,7 @@ public class MvvmTabbedHostBindingImpl extends MvvmTabbedHostBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the viewModel variable id that every host sets.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((mvvm.ViewModelBase) variable);
         }
         else {

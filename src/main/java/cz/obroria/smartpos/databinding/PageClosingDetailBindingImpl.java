@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.models.ClosingModel;
 import cz.obroria.smartpos.viewmodels.ClosingDetailViewModel;
@@ -136,7 +137,7 @@ public class PageClosingDetailBindingImpl extends PageClosingDetailBinding {
         boolean variableSet = true;
         // 14 is the variable id this layout uses for viewModel. Any other id is rejected with
         // false, so the caller knows the variable does not belong here.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.ClosingDetailViewModel) variable);
         }
         else {
@@ -156,7 +157,7 @@ public class PageClosingDetailBindingImpl extends PageClosingDetailBinding {
             // derived value.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -192,7 +193,7 @@ public class PageClosingDetailBindingImpl extends PageClosingDetailBinding {
         return false;
     }
     private boolean onChangeViewModelClosingBrandText(android.databinding.ObservableField<java.lang.String> ViewModelClosingBrandText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -201,7 +202,7 @@ public class PageClosingDetailBindingImpl extends PageClosingDetailBinding {
         return false;
     }
     private boolean onChangeViewModelClosingGet(cz.obroria.smartpos.models.ClosingModel ViewModelClosingGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -210,7 +211,7 @@ public class PageClosingDetailBindingImpl extends PageClosingDetailBinding {
         return false;
     }
     private boolean onChangeViewModelTransactions(android.databinding.ObservableList<cz.obroria.smartpos.models.TransactionModel> ViewModelTransactions, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -219,7 +220,7 @@ public class PageClosingDetailBindingImpl extends PageClosingDetailBinding {
         return false;
     }
     private boolean onChangeViewModelClosingDateFormatted(android.databinding.ObservableField<java.lang.String> ViewModelClosingDateFormatted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -228,7 +229,7 @@ public class PageClosingDetailBindingImpl extends PageClosingDetailBinding {
         return false;
     }
     private boolean onChangeViewModelClosing(android.databinding.ObservableField<cz.obroria.smartpos.models.ClosingModel> ViewModelClosing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -237,7 +238,7 @@ public class PageClosingDetailBindingImpl extends PageClosingDetailBinding {
         return false;
     }
     private boolean onChangeViewModelClosingBrandIcon(android.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelClosingBrandIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -246,7 +247,7 @@ public class PageClosingDetailBindingImpl extends PageClosingDetailBinding {
         return false;
     }
     private boolean onChangeViewModelClosingAmountFormatted(android.databinding.ObservableField<java.lang.String> ViewModelClosingAmountFormatted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -255,7 +256,7 @@ public class PageClosingDetailBindingImpl extends PageClosingDetailBinding {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.ClosingDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.viewmodels.ClosingListViewModel;
 
@@ -92,7 +93,7 @@ public class PageClosingListBindingImpl extends PageClosingListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the viewModel variable id, shared with the detail page's layout.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.ClosingListViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class PageClosingListBindingImpl extends PageClosingListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class PageClosingListBindingImpl extends PageClosingListBinding {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.ClosingListViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -140,7 +141,7 @@ public class PageClosingListBindingImpl extends PageClosingListBinding {
         return false;
     }
     private boolean onChangeViewModelClosings(android.databinding.ObservableList<cz.obroria.smartpos.models.ClosingModel> ViewModelClosings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
+
 /**
  * Binds the intro page: one observed slot (the view model) and two buttons whose click listeners
  * forward to it.
@@ -73,7 +75,7 @@ public class PageIntroBindingImpl extends PageIntroBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the id of the viewModel variable
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.provisioning.IntroViewModel) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class PageIntroBindingImpl extends PageIntroBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,7 +111,7 @@ public class PageIntroBindingImpl extends PageIntroBinding  {
      */
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.provisioning.IntroViewModel ViewModel, int fieldId) {
         // 0 means any property of the observed object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

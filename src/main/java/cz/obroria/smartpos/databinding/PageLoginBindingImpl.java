@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 
 /**
@@ -110,7 +111,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the id of the viewModel variable
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.provisioning.LoginViewModel) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +166,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
     }
     private boolean onChangeViewModelValidatorNotEmpty(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorNotEmpty, int fieldId) {
         // 0 means any property of the observed object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +175,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelValidatorEmail(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -183,7 +184,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelUsername(android.databinding.ObservableField<java.lang.String> ViewModelUsername, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -192,7 +193,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelForgotPasswordText(android.databinding.ObservableField<java.lang.String> ViewModelForgotPasswordText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -201,7 +202,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelPassword(android.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -213,7 +214,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
      * Its bit 0x20 does not fall within the 0xe1 mask that reads and shows this text.
      */
     private boolean onChangeViewModelValidatorNotEmptyErrorText(android.databinding.ObservableField<java.lang.String> ViewModelValidatorNotEmptyErrorText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -222,7 +223,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.provisioning.LoginViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -407,7 +408,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         executeBindingsOn(mboundView11);
     }
     // 16 is the id of the included layout's text property
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView11text = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(16) {
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView11text = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.username.get()

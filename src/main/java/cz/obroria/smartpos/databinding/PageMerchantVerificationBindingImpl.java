@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.views.CustomFontButton;
 import cz.obroria.smartpos.views.CustomFontEditText;
 
@@ -125,7 +126,7 @@ public class PageMerchantVerificationBindingImpl extends PageMerchantVerificatio
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the generated id for the viewModel variable; any other id is rejected with false.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.provisioning.MerchantVerificationViewModel) variable);
         }
         else {
@@ -143,7 +144,7 @@ public class PageMerchantVerificationBindingImpl extends PageMerchantVerificatio
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -162,7 +163,7 @@ public class PageMerchantVerificationBindingImpl extends PageMerchantVerificatio
      * ignored.
      */
     private boolean onChangeViewModelVerificationCode(android.databinding.ObservableField<java.lang.String> ViewModelVerificationCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +175,7 @@ public class PageMerchantVerificationBindingImpl extends PageMerchantVerificatio
      * Any other property of the view model does not trigger a rebind here.
      */
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.provisioning.MerchantVerificationViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
+
 /**
  * Binds the new-payment page layout to one NewPaymentViewModel. Every change sets a bit in
  * mDirtyFlags, and executeBindings pushes only the views behind set bits. Bits 0x1 to 0x200 are
@@ -231,7 +233,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
         boolean variableSet = true;
             // 14 is the generated id of the viewModel variable, the same id passed to
             // notifyPropertyChanged in setViewModel. Any other id is refused with false.
-            if (14 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((cz.obroria.smartpos.viewmodels.NewPaymentViewModel) variable);
             }
             else {
@@ -251,7 +253,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
             // property.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -290,7 +292,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
         switch (fieldId) {
             // fieldId 0 means the whole object changed. Changes to single properties return false
             // and do not trigger a rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -301,7 +303,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
     }
     private boolean onChangeViewModelCurrencyFilter(android.databinding.ObservableField<android.text.InputFilter> ViewModelCurrencyFilter, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -312,7 +314,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
     }
     private boolean onChangeViewModelSettingsShowInvoiceNumberOption(android.databinding.ObservableBoolean ViewModelSettingsShowInvoiceNumberOption, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -323,7 +325,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
     }
     private boolean onChangeViewModelVariableSymbol(android.databinding.ObservableField<java.lang.String> ViewModelVariableSymbol, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -334,7 +336,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
     }
     private boolean onChangeViewModelCurrency(android.databinding.ObservableField<java.lang.String> ViewModelCurrency, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -345,7 +347,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
     }
     private boolean onChangeViewModelAmountErrorText(android.databinding.ObservableField<java.lang.String> ViewModelAmountErrorText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -356,7 +358,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
     }
     private boolean onChangeViewModelAmount(android.databinding.ObservableField<java.lang.String> ViewModelAmount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -367,7 +369,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
     }
     private boolean onChangeViewModelVariableSymbolErrorText(android.databinding.ObservableField<java.lang.String> ViewModelVariableSymbolErrorText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -378,7 +380,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
     }
     private boolean onChangeViewModelSettingsShowNoteOption(android.databinding.ObservableBoolean ViewModelSettingsShowNoteOption, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
@@ -389,7 +391,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
     }
     private boolean onChangeViewModelNote(android.databinding.ObservableField<java.lang.String> ViewModelNote, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200L;
                 }
@@ -400,7 +402,7 @@ public class PageNewPaymentBindingImpl extends PageNewPaymentBinding {
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.NewPaymentViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x400L;
                 }

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 
 /**
@@ -168,7 +169,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the id of the viewModel variable
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.PaymentDetailViewModel) variable);
         }
         else {
@@ -187,7 +188,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
             // The lock guards mDirtyFlags, which observer callbacks may update from other threads.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -248,7 +249,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
     private boolean onChangeViewModelTransactionTypeText(android.databinding.ObservableField<java.lang.String> ViewModelTransactionTypeText, int fieldId) {
         // Only fieldId 0, a change of the whole observable, is handled. Other property ids return
         // false and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -257,7 +258,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionBrandText(android.databinding.ObservableField<java.lang.String> ViewModelTransactionBrandText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -266,7 +267,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionTransaction(android.databinding.ObservableField<cz.obroria.smartpos.db.Transaction> ViewModelTransactionTransaction, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -275,7 +276,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionDateFormatted(android.databinding.ObservableField<java.lang.String> ViewModelTransactionDateFormatted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -284,7 +285,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionInvoiceNumber(android.databinding.ObservableField<java.lang.String> ViewModelTransactionInvoiceNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -293,7 +294,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionBrandIcon(android.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelTransactionBrandIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -302,7 +303,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionAmountFormatted(android.databinding.ObservableField<java.lang.String> ViewModelTransactionAmountFormatted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -311,7 +312,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionCardNumberMasked(android.databinding.ObservableField<java.lang.String> ViewModelTransactionCardNumberMasked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -320,7 +321,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionNote(android.databinding.ObservableField<java.lang.String> ViewModelTransactionNote, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -329,7 +330,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionGet(cz.obroria.smartpos.models.TransactionModel ViewModelTransactionGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -338,7 +339,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionAuthCode(android.databinding.ObservableField<java.lang.String> ViewModelTransactionAuthCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -347,7 +348,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransaction(android.databinding.ObservableField<cz.obroria.smartpos.models.TransactionModel> ViewModelTransaction, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -356,7 +357,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionSequenceNumber(android.databinding.ObservableField<java.lang.String> ViewModelTransactionSequenceNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -365,7 +366,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelTransactionCancelled(android.databinding.ObservableBoolean ViewModelTransactionCancelled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -374,7 +375,7 @@ public class PagePaymentDetailBindingImpl extends PagePaymentDetailBinding  {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.PaymentDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

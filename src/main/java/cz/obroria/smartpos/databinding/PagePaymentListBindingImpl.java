@@ -12,6 +12,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.models.TransactionModel;
 import cz.obroria.smartpos.viewmodels.PaymentListViewModel;
@@ -98,7 +99,7 @@ public class PagePaymentListBindingImpl extends PagePaymentListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 14 is the viewModel variable; any other id is rejected by returning false.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PaymentListViewModel) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class PagePaymentListBindingImpl extends PagePaymentListBinding  {
             // listener.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class PagePaymentListBindingImpl extends PagePaymentListBinding  {
     }
     private boolean onChangeViewModelTransactions(ObservableList<TransactionModel> viewModelTransactions, int fieldId) {
         // Field id 0 means the whole object changed; other ids are ignored and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -151,7 +152,7 @@ public class PagePaymentListBindingImpl extends PagePaymentListBinding  {
         return false;
     }
     private boolean onChangeViewModel(PaymentListViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
+
 /**
  * Binds the payment-process page to a PaymentProcessViewModel. Each observable it reads has its
  * own dirty bit: 0x1 state, 0x2 transactionMessage, 0x4 display, 0x8 the transaction object, 0x10
@@ -131,7 +133,7 @@ public class PagePaymentProcessBindingImpl extends PagePaymentProcessBinding  {
         boolean variableSet = true;
         // 14 is the variable id for viewModel. Any other id leaves the binding unchanged and
         // returns false, so the caller can tell the variable does not belong here.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.PaymentProcessViewModel) variable);
         }
         else {
@@ -149,7 +151,7 @@ public class PagePaymentProcessBindingImpl extends PagePaymentProcessBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         // Calls super.requestRebind directly, which skips any subclass override of requestRebind.
         super.requestRebind();
     }
@@ -182,7 +184,7 @@ public class PagePaymentProcessBindingImpl extends PagePaymentProcessBinding  {
         // Only fieldId 0, the whole-object change notification, marks the value dirty. Returning
         // false for other ids tells the framework that no rebind is needed.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -193,7 +195,7 @@ public class PagePaymentProcessBindingImpl extends PagePaymentProcessBinding  {
     }
     private boolean onChangeViewModelTransactionMessage(android.databinding.ObservableField<java.lang.String> ViewModelTransactionMessage, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -204,7 +206,7 @@ public class PagePaymentProcessBindingImpl extends PagePaymentProcessBinding  {
     }
     private boolean onChangeViewModelDisplay(android.databinding.ObservableField<java.lang.String> ViewModelDisplay, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -220,7 +222,7 @@ public class PagePaymentProcessBindingImpl extends PagePaymentProcessBinding  {
      */
     private boolean onChangeViewModelTransactionGet(cz.obroria.smartpos.models.TransactionModel ViewModelTransactionGet, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -231,7 +233,7 @@ public class PagePaymentProcessBindingImpl extends PagePaymentProcessBinding  {
     }
     private boolean onChangeViewModelLedState(android.databinding.ObservableField<cz.obroria.smartterminallibrary.devices.LedState> ViewModelLedState, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -242,7 +244,7 @@ public class PagePaymentProcessBindingImpl extends PagePaymentProcessBinding  {
     }
     private boolean onChangeViewModelTransaction(android.databinding.ObservableField<cz.obroria.smartpos.models.TransactionModel> ViewModelTransaction, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -253,7 +255,7 @@ public class PagePaymentProcessBindingImpl extends PagePaymentProcessBinding  {
     }
     private boolean onChangeViewModelTransactionTitleFormatted(android.databinding.ObservableField<java.lang.String> ViewModelTransactionTitleFormatted, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -264,7 +266,7 @@ public class PagePaymentProcessBindingImpl extends PagePaymentProcessBinding  {
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.PaymentProcessViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
+
 /**
  * Binds the login page: a single button whose visibility follows viewModel.allowRetry and whose
  * click calls viewModel.onRetry.
@@ -75,7 +77,7 @@ public class PagePosLoginBindingImpl extends PagePosLoginBinding {
         boolean variableSet = true;
         // 14 is the id of the viewModel variable; any other id is rejected and reported as not
         // set.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.provisioning.PosLoginViewModel) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class PagePosLoginBindingImpl extends PagePosLoginBinding {
             // Bit 0x2 reruns both the allowRetry read and the click listener block.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,7 +113,7 @@ public class PagePosLoginBindingImpl extends PagePosLoginBinding {
     private boolean onChangeViewModelAllowRetry(android.databinding.ObservableBoolean ViewModelAllowRetry, int fieldId) {
         // Only fieldId 0, the whole-value change, dirties the binding; other property ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +122,7 @@ public class PagePosLoginBindingImpl extends PagePosLoginBinding {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.provisioning.PosLoginViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel;
 
 /**
@@ -46,7 +47,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
      * Two-way write-back: when the included field's text changes, the text is pushed into
      * viewModel.posname. 16 is the id of the text property on the included binding.
      */
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView11text = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(16) {
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView11text = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             String callbackArg_0 = mboundView11.getText();
@@ -127,7 +128,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -169,7 +170,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
         return false;
     }
     private boolean onChangeViewModelValidatorNotEmpty(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorNotEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -178,7 +179,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
         return false;
     }
     private boolean onChangeViewModelPosname(android.databinding.ObservableField<java.lang.String> ViewModelPosname, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -187,7 +188,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

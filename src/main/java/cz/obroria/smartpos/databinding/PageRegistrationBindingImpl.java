@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.views.CountriesAutoCompleteTextView;
 import cz.obroria.smartpos.views.CustomFontButton;
 import cz.obroria.smartpos.views.CustomFontEditText;
@@ -81,7 +82,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
     private InverseBindingListener oldPhoneTextListener;
     private InverseBindingListener oldPosnameTextListener;
     // Inverse Binding Event Handlers
-    private ViewDataBinding.PropertyChangedInverseListener icoTextListener = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener icoTextListener = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.ico.get()
@@ -117,7 +118,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
     /**
      * Same write-back as the ico listener, for the email input and viewModel.email.
      */
-    private ViewDataBinding.PropertyChangedInverseListener emailTextListener = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener emailTextListener = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.email.get()
@@ -153,7 +154,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
     /**
      * Same write-back as the ico listener, for the phone input and viewModel.phone.
      */
-    private ViewDataBinding.PropertyChangedInverseListener phoneTextListener = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener phoneTextListener = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.phone.get()
@@ -192,7 +193,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
     /**
      * Same write-back as the ico listener, for the posname input and viewModel.posname.
      */
-    private ViewDataBinding.PropertyChangedInverseListener posnameTextListener = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener posnameTextListener = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.posname.get()
@@ -437,7 +438,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         // variable was not accepted.
         boolean variableSet = true;
         // 14 is the id of the viewModel variable
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             // The cast throws ClassCastException if a non-null object of another type is passed
             // in.
             setViewModel((cz.obroria.smartpos.viewmodels.provisioning.RegistrationViewModel) variable);
@@ -460,7 +461,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
             mDirtyFlags |= 0x20000L;
         }
         // 14 is the id of the viewModel variable, the same id checked in setVariable.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -522,7 +523,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
     private boolean onChangeViewModelValidatorPhone(ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorPhone, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks the slot dirty. Each handler
         // below follows the same rule with its own bit from the flag map.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -531,7 +532,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelValidatorNotEmpty(ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorNotEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -540,7 +541,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelValidatorIco(ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorIco, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -549,7 +550,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelEmail(ObservableField<java.lang.String> ViewModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -558,7 +559,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelPhone(ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -567,7 +568,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelPosname(ObservableField<java.lang.String> ViewModelPosname, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -576,7 +577,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelValidatorEmail(ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -585,7 +586,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelIsTCAgreed(ObservableBoolean ViewModelIsTCAgreed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -594,7 +595,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelValidatorCountry(ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorCountry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -603,7 +604,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelIco(ObservableField<java.lang.String> ViewModelIco, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -612,7 +613,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelValidatorPasswordErrorText(ObservableField<java.lang.String> ViewModelValidatorPasswordErrorText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -621,7 +622,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelCountries(ObservableField<java.util.List<cz.obroria.smartpos.api.model.CountryResponse>> ViewModelCountries, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -630,7 +631,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelTcText(ObservableField<java.lang.String> ViewModelTcText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -639,7 +640,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelPassword(ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -648,7 +649,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelValidatorCountryErrorText(ObservableField<java.lang.String> ViewModelValidatorCountryErrorText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -657,7 +658,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelCountry(ObservableField<cz.obroria.smartpos.api.model.CountryResponse> ViewModelCountry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -666,7 +667,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModelValidatorPassword(ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -675,7 +676,7 @@ public class PageRegistrationBindingImpl extends PageRegistrationBinding {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.provisioning.RegistrationViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.viewmodels.provisioning.RegistrationUpdateViewModel;
 
@@ -58,7 +59,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
     private android.databinding.InverseBindingListener mOldEventText852551103;
     private android.databinding.InverseBindingListener mOldEventText1741146296;
     private android.databinding.InverseBindingListener mOldEventText778505713;
-    private ViewDataBinding.PropertyChangedInverseListener mboundView11text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView11text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         // Copies typed text back to merchantName. If there is no view model, or its field is null,
         // the text is dropped rather than stored.
         @Override
@@ -80,7 +81,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
     /**
      * Copies typed text back to dic. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView12text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView12text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.dic.get()
@@ -100,7 +101,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
     /**
      * Copies typed text back to phone. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView13text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView13text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.phone.get()
@@ -120,7 +121,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
     /**
      * Copies typed text back to street. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView14text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView14text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.street.get()
@@ -140,7 +141,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
     /**
      * Copies typed text back to city. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView15text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView15text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.city.get()
@@ -160,7 +161,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
     /**
      * Copies typed text back to postal. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView16text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView16text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.postal.get()
@@ -180,7 +181,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
     /**
      * Copies typed text back to country. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView17text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView17text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.country.get()
@@ -295,7 +296,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         boolean variableSet = true;
         // 14 is the only variable id this binding accepts; any other id returns false and leaves
         // the binding unchanged.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.provisioning.RegistrationUpdateViewModel) variable);
         }
         else {
@@ -315,7 +316,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             // executeBindings includes it.
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -378,7 +379,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
      * so no rebind follows.
      */
     private boolean onChangeViewModelValidatorPhone(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -387,7 +388,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelValidatorMerchantName(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorMerchantName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -396,7 +397,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelPhone(android.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -405,7 +406,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelValidatorStreet(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorStreet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -414,7 +415,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelStreet(android.databinding.ObservableField<java.lang.String> ViewModelStreet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -423,7 +424,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelPostal(android.databinding.ObservableField<java.lang.String> ViewModelPostal, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -432,7 +433,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelValidatorCity(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorCity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -441,7 +442,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelValidatorCountry(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorCountry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -450,7 +451,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelDic(android.databinding.ObservableField<java.lang.String> ViewModelDic, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -459,7 +460,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelMerchantName(android.databinding.ObservableField<java.lang.String> ViewModelMerchantName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -468,7 +469,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelCountry(android.databinding.ObservableField<java.lang.String> ViewModelCountry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -477,7 +478,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelValidatorPostal(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorPostal, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -486,7 +487,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelCity(android.databinding.ObservableField<java.lang.String> ViewModelCity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -499,7 +500,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
      * the click listener included.
      */
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.provisioning.RegistrationUpdateViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

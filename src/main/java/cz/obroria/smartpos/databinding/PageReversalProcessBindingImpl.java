@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.models.TransactionModel;
 import cz.obroria.smartpos.utils.PaymentState;
 import cz.obroria.smartpos.viewmodels.ReversalProcessViewModel;
@@ -106,7 +107,7 @@ public class PageReversalProcessBindingImpl extends PageReversalProcessBinding {
         boolean variableSet = true;
         // Id 14 is the view-model variable; any other id returns false so the caller knows this
         // layout does not declare it.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ReversalProcessViewModel) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class PageReversalProcessBindingImpl extends PageReversalProcessBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -154,7 +155,7 @@ public class PageReversalProcessBindingImpl extends PageReversalProcessBinding {
     private boolean onChangeViewModelState(android.databinding.ObservableField<cz.obroria.smartpos.utils.PaymentState> ViewModelState, int fieldId) {
         // Only fieldId 0 marks the input dirty; any other id returns false and leaves the flags
         // alone.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -163,7 +164,7 @@ public class PageReversalProcessBindingImpl extends PageReversalProcessBinding {
         return true;
     }
     private boolean onChangeViewModelTransactionMessage(android.databinding.ObservableField<java.lang.String> ViewModelTransactionMessage, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -172,7 +173,7 @@ public class PageReversalProcessBindingImpl extends PageReversalProcessBinding {
         return true;
     }
     private boolean onChangeViewModelDisplay(android.databinding.ObservableField<java.lang.String> ViewModelDisplay, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -181,7 +182,7 @@ public class PageReversalProcessBindingImpl extends PageReversalProcessBinding {
         return true;
     }
     private boolean onChangeViewModelTransactionGet(cz.obroria.smartpos.models.TransactionModel ViewModelTransactionGet, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -190,7 +191,7 @@ public class PageReversalProcessBindingImpl extends PageReversalProcessBinding {
         return true;
     }
     private boolean onChangeViewModelTransaction(android.databinding.ObservableField<cz.obroria.smartpos.models.TransactionModel> ViewModelTransaction, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -199,7 +200,7 @@ public class PageReversalProcessBindingImpl extends PageReversalProcessBinding {
         return true;
     }
     private boolean onChangeViewModelTransactionTitleFormatted(android.databinding.ObservableField<java.lang.String> ViewModelTransactionTitleFormatted, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -208,7 +209,7 @@ public class PageReversalProcessBindingImpl extends PageReversalProcessBinding {
         return true;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.ReversalProcessViewModel ViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {

@@ -13,6 +13,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.models.IssuerModel;
 import cz.obroria.smartpos.settings.Settings;
@@ -87,7 +88,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     private InverseBindingListener mOldEventSwitchValue522338221;
     private InverseBindingListener mOldEventValue1180547828;
     // Inverse Binding Event Handlers
-    private ViewDataBinding.PropertyChangedInverseListener mboundView11switchValue = new ViewDataBinding.PropertyChangedInverseListener(15) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView11switchValue = new ViewDataBinding.PropertyChangedInverseListener(BR.switchValue) {
         @Override
         public void onChange() {
             // Inverse of viewModel.sendReceiptsOnEmail.get()
@@ -125,7 +126,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * Writes the invoice-number switch back into viewModel.settings.showInvoiceNumberOption. Each
      * link of the chain is checked, so a null view model, settings or field drops the change.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView12switchValue = new ViewDataBinding.PropertyChangedInverseListener(15) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView12switchValue = new ViewDataBinding.PropertyChangedInverseListener(BR.switchValue) {
         @Override
         public void onChange() {
             // Inverse of viewModel.settings.showInvoiceNumberOption.get()
@@ -177,7 +178,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * Writes the note switch back into viewModel.settings.showNoteOption, with the same null-chain
      * checks as the invoice-number switch.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView13switchValue = new ViewDataBinding.PropertyChangedInverseListener(15) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView13switchValue = new ViewDataBinding.PropertyChangedInverseListener(BR.switchValue) {
         @Override
         public void onChange() {
             // Inverse of viewModel.settings.showNoteOption.get()
@@ -230,7 +231,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * here (18) differs from the switch listeners (15) because it watches the row's value
      * property.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView14value = new ViewDataBinding.PropertyChangedInverseListener(18) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView14value = new ViewDataBinding.PropertyChangedInverseListener(BR.value) {
         @Override
         public void onChange() {
             // Inverse of viewModel.terminalId.get()
@@ -360,7 +361,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the id of the viewModel variable. Any other id is reported as not handled.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.SettingsViewModel) variable);
         }
         else {
@@ -379,7 +380,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
             // and re-registers every listener.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -433,7 +434,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         // property ids return false and trigger no rebind. The same rule holds for the handlers
         // below.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -444,7 +445,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelSendReceiptsOnEmail(ObservableBoolean ViewModelSendReceiptsOnEmail, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -455,7 +456,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelSettings(cz.obroria.smartpos.settings.Settings ViewModelSettings, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -466,7 +467,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelIssuers(ObservableList<IssuerModel> ViewModelIssuers, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -477,7 +478,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelSettingsShowInvoiceNumberOption(ObservableBoolean ViewModelSettingsShowInvoiceNumberOption, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -488,7 +489,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelSelectedCurrency(ObservableField<java.lang.String> ViewModelSelectedCurrency, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -499,7 +500,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelHwId(ObservableField<java.lang.String> ViewModelHwId, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -510,7 +511,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelSettingsShowNoteOption(ObservableBoolean ViewModelSettingsShowNoteOption, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -521,7 +522,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.SettingsViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
+
 /**
  * Binds the TMS update page: progress text, a retry button and a close button, all driven by a
  * TMSUpdateViewModel and its two observable fields.
@@ -80,7 +82,7 @@ public class PageTmsUpdateBindingImpl extends PageTmsUpdateBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the generated id for the viewModel variable; any other id is rejected with false.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.TMSUpdateViewModel) variable);
         }
         else {
@@ -98,7 +100,7 @@ public class PageTmsUpdateBindingImpl extends PageTmsUpdateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,7 +121,7 @@ public class PageTmsUpdateBindingImpl extends PageTmsUpdateBinding  {
     private boolean onChangeViewModelStatus(android.databinding.ObservableField<cz.obroria.smartpos.viewmodels.TMSUpdateViewModel.UpdateTaskState> ViewModelStatus, int fieldId) {
         // Only a whole-object change (fieldId 0) counts; other property ids are ignored and return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +130,7 @@ public class PageTmsUpdateBindingImpl extends PageTmsUpdateBinding  {
         return false;
     }
     private boolean onChangeViewModelProgressText(android.databinding.ObservableField<java.lang.String> ViewModelProgressText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +139,7 @@ public class PageTmsUpdateBindingImpl extends PageTmsUpdateBinding  {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.TMSUpdateViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

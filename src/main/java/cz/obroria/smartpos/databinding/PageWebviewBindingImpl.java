@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
+
 /**
  * Binds a single WebView root to the model's observable url field.
  */
@@ -58,7 +60,7 @@ public class PageWebviewBindingImpl extends PageWebviewBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the viewModel variable id, the same id as in the other bindings.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.WebViewViewModel) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class PageWebviewBindingImpl extends PageWebviewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -91,7 +93,7 @@ public class PageWebviewBindingImpl extends PageWebviewBinding  {
     }
     private boolean onChangeViewModelUrl(android.databinding.ObservableField<java.lang.String> ViewModelUrl, int fieldId) {
         // Only whole-value changes (fieldId 0) trigger a reload.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -100,7 +102,7 @@ public class PageWebviewBindingImpl extends PageWebviewBinding  {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.WebViewViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
