@@ -192,11 +192,11 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
             mDirtyFlags = 0;
         }
         String closingModelBrandTextGet = null;
-        boolean closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetInt0 = false;
+        boolean closingModelBrandTextNotEmpty = false;
         OnModelClickListener listener = mListener;
         ClosingModel closingModel = mClosingModel;
         ObservableField<String> closingModelBrandText = null;
-        int closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetViewVISIBLEViewGONE = 0;
+        int closingModelBrandTextNotEmptyViewVISIBLEViewGONE = 0;
         ObservableField<String> closingModelAmountFormatted = null;
         ObservableField<String> closingModelDateFormatted = null;
         String closingModelAmountFormattedGet = null;
@@ -219,10 +219,10 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
                     closingModelBrandTextGet = closingModelBrandText.get();
                 }
 
-                closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetInt0 =
+                closingModelBrandTextNotEmpty =
                         !StringUtils.isNullOrEmpty(closingModelBrandTextGet);
                 if ((dirtyFlags & 0x29L) != 0) {
-                    if (closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetInt0) {
+                    if (closingModelBrandTextNotEmpty) {
                         dirtyFlags |= 0x80L;
                     } else {
                         dirtyFlags |= 0x40L;
@@ -230,8 +230,8 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
                 }
 
                 // the brand text view is shown only when the brand text is not empty
-                closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetViewVISIBLEViewGONE =
-                        closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetInt0 ? View.VISIBLE :
+                closingModelBrandTextNotEmptyViewVISIBLEViewGONE =
+                        closingModelBrandTextNotEmpty ? View.VISIBLE :
                                 View.GONE;
             }
             if ((dirtyFlags & 0x2aL) != 0) {
@@ -265,7 +265,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // A null or empty brand hides the view with GONE, so it takes no space in the row.
-            this.mboundView2.setVisibility(closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetViewVISIBLEViewGONE);
+            this.mboundView2.setVisibility(closingModelBrandTextNotEmptyViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.mboundView2, closingModelBrandTextGet);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
