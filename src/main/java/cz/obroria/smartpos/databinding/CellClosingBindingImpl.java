@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.generated.callback.OnClickListener;
 import cz.obroria.smartpos.models.ClosingModel;
 import cz.obroria.smartpos.utils.OnModelClickListener;
@@ -87,9 +88,9 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
         boolean variableSet = true;
         // Variable ids 2 and 10 must match the ids passed to notifyPropertyChanged in the setters
         // below.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((OnModelClickListener) variable);
-        } else if (10 == variableId) {
+        } else if (BR.closingModel == variableId) {
             setClosingModel((ClosingModel) variable);
         } else {
             variableSet = false;
@@ -105,7 +106,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
         }
         // Marks only the listener bit; no view reads the listener during binding, and clicks read
         // the field when they happen.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.closingModel);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
 
     private boolean onChangeClosingModelBrandText(ObservableField<String> ClosingModelBrandText, int fieldId) {
         // Only field id 0 counts, which means the whole observable changed; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -152,7 +153,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
 
     private boolean onChangeClosingModelAmountFormatted(ObservableField<String> ClosingModelAmountFormatted,
             int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -162,7 +163,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
     }
 
     private boolean onChangeClosingModelDateFormatted(ObservableField<String> ClosingModelDateFormatted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -172,7 +173,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
     }
 
     private boolean onChangeClosingModel(ClosingModel ClosingModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -191,11 +192,11 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
             mDirtyFlags = 0;
         }
         String closingModelBrandTextGet = null;
-        boolean closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetInt0 = false;
+        boolean closingModelBrandTextNotEmpty = false;
         OnModelClickListener listener = mListener;
         ClosingModel closingModel = mClosingModel;
         ObservableField<String> closingModelBrandText = null;
-        int closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetViewVISIBLEViewGONE = 0;
+        int closingModelBrandTextNotEmptyViewVISIBLEViewGONE = 0;
         ObservableField<String> closingModelAmountFormatted = null;
         ObservableField<String> closingModelDateFormatted = null;
         String closingModelAmountFormattedGet = null;
@@ -218,10 +219,10 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
                     closingModelBrandTextGet = closingModelBrandText.get();
                 }
 
-                closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetInt0 =
+                closingModelBrandTextNotEmpty =
                         !StringUtils.isNullOrEmpty(closingModelBrandTextGet);
                 if ((dirtyFlags & 0x29L) != 0) {
-                    if (closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetInt0) {
+                    if (closingModelBrandTextNotEmpty) {
                         dirtyFlags |= 0x80L;
                     } else {
                         dirtyFlags |= 0x40L;
@@ -229,8 +230,8 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
                 }
 
                 // the brand text view is shown only when the brand text is not empty
-                closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetViewVISIBLEViewGONE =
-                        closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetInt0 ? View.VISIBLE :
+                closingModelBrandTextNotEmptyViewVISIBLEViewGONE =
+                        closingModelBrandTextNotEmpty ? View.VISIBLE :
                                 View.GONE;
             }
             if ((dirtyFlags & 0x2aL) != 0) {
@@ -264,7 +265,7 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // A null or empty brand hides the view with GONE, so it takes no space in the row.
-            this.mboundView2.setVisibility(closingModelBrandTextGetCommonStringUtilsIsNullOrEmptyMClosingModelBrandTextGetViewVISIBLEViewGONE);
+            this.mboundView2.setVisibility(closingModelBrandTextNotEmptyViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.mboundView2, closingModelBrandTextGet);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -279,11 +280,11 @@ public class CellClosingBindingImpl extends CellClosingBinding implements OnClic
         ClosingModel closingModel = mClosingModel;
         // listener
         OnModelClickListener listener = mListener;
-        boolean callbackArg0 = false;
+        boolean listenerJavaLangObjectNull = false;
 
 
-        callbackArg0 = listener != null;
-        if (callbackArg0) {
+        listenerJavaLangObjectNull = listener != null;
+        if (listenerJavaLangObjectNull) {
 
             // The model passed on may be null if no model has been bound yet.
             listener.onModelClick(closingModel);

@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.generated.callback.OnClickListener;
 import cz.obroria.smartpos.models.TransactionModel;
 import cz.obroria.smartpos.utils.OnModelClickListener;
@@ -109,10 +110,10 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         boolean variableSet = true;
         // Variable ids 2 and 17 must match the ids passed to notifyPropertyChanged in the setters
         // below. A mismatch makes setVariable return false and the value is silently ignored.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((OnModelClickListener) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.transactionModel == variableId) {
             setTransactionModel((TransactionModel) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
             // triggers no view update.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -141,7 +142,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.transactionModel);
         super.requestRebind();
     }
 
@@ -172,7 +173,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
     private boolean onChangeTransactionModelInvoiceNumber(ObservableField<String> transactionModelInvoiceNumber, int fieldId) {
         // Only fieldId 0 (a change of the whole object) is taken as a change. Other property ids
         // are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -181,7 +182,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         return false;
     }
     private boolean onChangeTransactionModelCardNumberMasked(ObservableField<String> transactionModelCardNumberMasked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -190,7 +191,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         return false;
     }
     private boolean onChangeTransactionModelAmountFormatted(ObservableField<String> transactionModelAmountFormatted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -201,7 +202,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
     private boolean onChangeTransactionModel(TransactionModel transactionModel, int fieldId) {
         // Only a whole-model change marks the model dirty. Notifications for individual properties
         // on the model do not cause a rebind here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -210,7 +211,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         return false;
     }
     private boolean onChangeTransactionModelBrandText(ObservableField<String> transactionModelBrandText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -219,7 +220,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         return false;
     }
     private boolean onChangeTransactionModelTypeText(ObservableField<String> transactionModelTypeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -228,7 +229,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         return false;
     }
     private boolean onChangeTransactionModelDateFormatted(ObservableField<String> transactionModelDateFormatted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -247,26 +248,26 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         OnModelClickListener listener = mListener;
         TransactionModel transactionModel = mTransactionModel;
         ObservableField<String> transactionModelInvoiceNumber = null;
-        boolean transactionModelCardNumberMaskedNotNullVisOne = false;
+        boolean transactionModelCardNumberMaskedNotNull = false;
         String transactionModelBrandTextValue = null;
         String transactionModelDateFormattedValue = null;
         String transactionModelCardNumberMaskedValue = null;
-        int transactionModelInvoiceNumberNotNullVisDateVis = 0;
-        boolean transactionModelTypeTextNotNullVisOne = false;
+        int transactionModelInvoiceNumberVisibility = 0;
+        boolean transactionModelTypeTextNotNull = false;
         String transactionModelTypeTextValue = null;
         String transactionModelInvoiceNumberValue = null;
-        int transactionModelTypeTextNotNullVisDateVis = 0;
+        int transactionModelTypeTextVisibility = 0;
         ObservableField<String> transactionModelTypeText = null;
         ObservableField<String> transactionModelCardNumberMasked = null;
-        int transactionModelBrandTextNotNullVisBrandVis = 0;
+        int transactionModelBrandTextVisibility = 0;
         String transactionModelAmountFormattedValue = null;
         ObservableField<String> transactionModelBrandText = null;
         ObservableField<String> transactionModelDateFormatted = null;
         ObservableField<String> transactionModelAmountFormatted = null;
-        int transactionModelCardNumberMaskedNotNullVisCardNumberMaskedVis = 0;
+        int transactionModelCardNumberMaskedVisibility = 0;
         boolean transactionModelInvoiceNumberNotNull = false;
-        boolean transactionModelDateFormattedNotNullVisInvoiceNumberVis = false;
-        int transactionModelDateFormattedNotNullVisDateVis = 0;
+        boolean transactionModelDateFormattedNotNull = false;
+        int transactionModelDateFormattedVisibility = 0;
         boolean transactionModelBrandTextNotEmpty = false;
 
         // 0x17f is bits 0 to 6 plus "all", meaning any model-related input. The listener bit 0x80
@@ -308,7 +309,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.invoiceNumber.get()) != null ? View.VISIBLE : View.GONE
-                    transactionModelInvoiceNumberNotNullVisDateVis = ((transactionModelInvoiceNumberValue) != (null)) ? (View.VISIBLE) : (View.GONE);
+                    transactionModelInvoiceNumberVisibility = ((transactionModelInvoiceNumberValue) != (null)) ? (View.VISIBLE) : (View.GONE);
             }
             // 0x10a is cardNumberMasked (0x2) plus the model and all bits.
             if ((dirtyFlags & 0x10aL) != 0) {
@@ -327,9 +328,9 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.cardNumberMasked.get()) != null
-                    transactionModelCardNumberMaskedNotNullVisOne = ((transactionModelCardNumberMaskedValue) != (null))?(true):(false);
+                    transactionModelCardNumberMaskedNotNull = ((transactionModelCardNumberMaskedValue) != (null))?(true):(false);
                 if((dirtyFlags & 0x10aL) != 0) {
-                    if(transactionModelCardNumberMaskedNotNullVisOne) {
+                    if(transactionModelCardNumberMaskedNotNull) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -339,7 +340,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.cardNumberMasked.get()) != null ? View.VISIBLE : View.GONE
-                    transactionModelCardNumberMaskedNotNullVisCardNumberMaskedVis = ((transactionModelCardNumberMaskedValue) != (null)) ? (View.VISIBLE) : (View.GONE);
+                    transactionModelCardNumberMaskedVisibility = ((transactionModelCardNumberMaskedValue) != (null)) ? (View.VISIBLE) : (View.GONE);
             }
             // 0x10c is amountFormatted (0x4) plus the model and all bits. The amount has no
             // visibility rule and is always shown.
@@ -386,7 +387,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read !StringUtils.isNullOrEmpty(transactionModel.brandText.get()) ? View.VISIBLE : View.GONE
-                    transactionModelBrandTextNotNullVisBrandVis = (transactionModelBrandTextNotEmpty) ? (View.VISIBLE) : (View.GONE);
+                    transactionModelBrandTextVisibility = (transactionModelBrandTextNotEmpty) ? (View.VISIBLE) : (View.GONE);
             }
             // 0x128 is typeText (0x20) plus the model and all bits.
             if ((dirtyFlags & 0x128L) != 0) {
@@ -405,9 +406,9 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.typeText.get()) != null
-                    transactionModelTypeTextNotNullVisOne = ((transactionModelTypeTextValue) != (null))?(true):(false);
+                    transactionModelTypeTextNotNull = ((transactionModelTypeTextValue) != (null))?(true):(false);
                 if((dirtyFlags & 0x128L) != 0) {
-                    if(transactionModelTypeTextNotNullVisOne) {
+                    if(transactionModelTypeTextNotNull) {
                             dirtyFlags |= 0x40000L;
                     }
                     else {
@@ -417,7 +418,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.typeText.get()) != null ? View.VISIBLE : View.GONE
-                    transactionModelTypeTextNotNullVisDateVis = ((transactionModelTypeTextValue) != (null)) ? (View.VISIBLE) : (View.GONE);
+                    transactionModelTypeTextVisibility = ((transactionModelTypeTextValue) != (null)) ? (View.VISIBLE) : (View.GONE);
             }
             // 0x148 is dateFormatted (0x40) plus the model and all bits.
             if ((dirtyFlags & 0x148L) != 0) {
@@ -436,9 +437,9 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.dateFormatted.get()) != null
-                    transactionModelDateFormattedNotNullVisInvoiceNumberVis = ((transactionModelDateFormattedValue) != (null))?(true):(false);
+                    transactionModelDateFormattedNotNull = ((transactionModelDateFormattedValue) != (null))?(true):(false);
                 if((dirtyFlags & 0x148L) != 0) {
-                    if(transactionModelDateFormattedNotNullVisInvoiceNumberVis) {
+                    if(transactionModelDateFormattedNotNull) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -448,7 +449,7 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
 
 
                     // read (transactionModel.dateFormatted.get()) != null ? View.VISIBLE : View.GONE
-                    transactionModelDateFormattedNotNullVisDateVis = ((transactionModelDateFormattedValue) != (null)) ? (View.VISIBLE) : (View.GONE);
+                    transactionModelDateFormattedVisibility = ((transactionModelDateFormattedValue) != (null)) ? (View.VISIBLE) : (View.GONE);
             }
         }
         // The click listener is attached only on a full invalidation, which the constructor always
@@ -459,29 +460,29 @@ public class CellTransactionBindingImpl extends CellTransactionBinding implement
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            this.mboundView1.setVisibility(transactionModelDateFormattedNotNullVisDateVis);
+            this.mboundView1.setVisibility(transactionModelDateFormattedVisibility);
             TextViewBindingAdapter.setText(this.mboundView1, transactionModelDateFormattedValue);
         }
         if ((dirtyFlags & 0x118L) != 0) {
 
-            this.mboundView2.setVisibility(transactionModelBrandTextNotNullVisBrandVis);
+            this.mboundView2.setVisibility(transactionModelBrandTextVisibility);
             TextViewBindingAdapter.setText(this.mboundView2, transactionModelBrandTextValue);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
 
-            this.mboundView3.setVisibility(transactionModelCardNumberMaskedNotNullVisCardNumberMaskedVis);
+            this.mboundView3.setVisibility(transactionModelCardNumberMaskedVisibility);
             TextViewBindingAdapter.setText(this.mboundView3, transactionModelCardNumberMaskedValue);
         }
         if ((dirtyFlags & 0x128L) != 0) {
 
-            this.mboundView4.setVisibility(transactionModelTypeTextNotNullVisDateVis);
+            this.mboundView4.setVisibility(transactionModelTypeTextVisibility);
             TextViewBindingAdapter.setText(this.mboundView4, transactionModelTypeTextValue);
         }
         // With a null model, each field value stays null, so every view except the amount is set
         // to GONE.
         if ((dirtyFlags & 0x109L) != 0) {
 
-            this.mboundView5.setVisibility(transactionModelInvoiceNumberNotNullVisDateVis);
+            this.mboundView5.setVisibility(transactionModelInvoiceNumberVisibility);
             TextViewBindingAdapter.setText(this.mboundView5, transactionModelInvoiceNumberValue);
         }
         if ((dirtyFlags & 0x10cL) != 0) {

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 
 /**
@@ -76,16 +77,16 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         boolean variableSet = true;
         // The numeric ids must match the generated BR constants for caption, value, iconDrawable
         // and isDark; an unknown id returns false and changes nothing.
-        if (4 == variableId) {
+        if (BR.caption == variableId) {
             setCaption((String) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.value == variableId) {
             setValue((String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.iconDrawable == variableId) {
             setIconDrawable((android.graphics.drawable.Drawable) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.isDark == variableId) {
             // A null Boolean here is unboxed into setIsDark and throws NullPointerException.
             setIsDark((java.lang.Boolean) variable);
         }
@@ -102,7 +103,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
             // clears the flags, cannot lose it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.caption);
         super.requestRebind();
     }
     public void setValue(@Nullable String Value) {
@@ -110,7 +111,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
     public void setIconDrawable(@Nullable android.graphics.drawable.Drawable IconDrawable) {
@@ -118,7 +119,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.iconDrawable);
         super.requestRebind();
     }
     public void setIsDark(boolean IsDark) {
@@ -126,7 +127,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.isDark);
         super.requestRebind();
     }
 
@@ -143,8 +144,8 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         java.lang.String value = mValue;
         android.graphics.drawable.Drawable iconDrawable = mIconDrawable;
         boolean isDark = mIsDark;
-        boolean viewModelValueIsNullOrEmptyBoolean = false;
-        int viewModelValueIsNullOrEmptyBooleanViewVISIBLEViewGONE = 0;
+        boolean stringUtilsIsNullOrEmptyValue = false;
+        int stringUtilsIsNullOrEmptyValueViewGONEViewVISIBLE = 0;
         int isDarkColorWhiteSemitransparentColorGray = 0;
         int isDarkColorColorPrimaryLightColorWhite = 0;
         int isDarkMboundView3ColorWhiteColorBlack = 0;
@@ -156,9 +157,9 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
 
 
                 // read StringUtils.isNullOrEmpty(value)
-                viewModelValueIsNullOrEmptyBoolean = cz.obroria.smartpos.utils.StringUtils.isNullOrEmpty(value);
+                stringUtilsIsNullOrEmptyValue = cz.obroria.smartpos.utils.StringUtils.isNullOrEmpty(value);
             if((dirtyFlags & 0x12L) != 0) {
-                if(viewModelValueIsNullOrEmptyBoolean) {
+                if(stringUtilsIsNullOrEmptyValue) {
                         // Bits 0x20 and 0x40 record which branch was taken; no later test in this
                         // method reads them.
                         dirtyFlags |= 0x40L;
@@ -170,7 +171,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
 
 
                 // read StringUtils.isNullOrEmpty(value) ? View.GONE : View.VISIBLE
-                viewModelValueIsNullOrEmptyBooleanViewVISIBLEViewGONE = (viewModelValueIsNullOrEmptyBoolean) ? android.view.View.GONE : android.view.View.VISIBLE;
+                stringUtilsIsNullOrEmptyValueViewGONEViewVISIBLE = (stringUtilsIsNullOrEmptyValue) ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // 0x18 covers an isDark change or a full rebind; all four colours follow isDark together.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -213,7 +214,7 @@ public class LayoutPaymentDetailItemBindingImpl extends LayoutPaymentDetailItemB
         // alone.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.mboundView0.setVisibility(viewModelValueIsNullOrEmptyBooleanViewVISIBLEViewGONE);
+            this.mboundView0.setVisibility(stringUtilsIsNullOrEmptyValueViewGONEViewVISIBLE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, value);
         }
         if ((dirtyFlags & 0x14L) != 0) {

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 
 /**
@@ -110,7 +111,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the id of the viewModel variable
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.provisioning.LoginViewModel) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +166,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
     }
     private boolean onChangeViewModelValidatorNotEmpty(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorNotEmpty, int fieldId) {
         // 0 means any property of the observed object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +175,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelValidatorEmail(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -183,7 +184,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelUsername(android.databinding.ObservableField<java.lang.String> ViewModelUsername, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -192,7 +193,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelForgotPasswordText(android.databinding.ObservableField<java.lang.String> ViewModelForgotPasswordText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -201,7 +202,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelPassword(android.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -213,7 +214,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
      * Its bit 0x20 does not fall within the 0xe1 mask that reads and shows this text.
      */
     private boolean onChangeViewModelValidatorNotEmptyErrorText(android.databinding.ObservableField<java.lang.String> ViewModelValidatorNotEmptyErrorText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -222,7 +223,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.provisioning.LoginViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -249,10 +250,10 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         java.lang.String viewModelPasswordGet = null;
         OnClickListenerImpl1 viewModelOnLoginAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<java.lang.String> viewModelValidatorNotEmptyErrorText = null;
-        java.lang.String viewModelValidatorNotEmptyErrorTextGet1 = null;
-        cz.obroria.smartpos.utils.RegexValidator viewModelValidatorEmailGet2 = null;
+        java.lang.String viewModelValidatorNotEmptyErrorTextGet = null;
+        cz.obroria.smartpos.utils.RegexValidator viewModelValidatorEmailGet = null;
         java.lang.String viewModelForgotPasswordTextGet = null;
-        cz.obroria.smartpos.utils.RegexValidator viewModelValidatorNotEmptyGet1 = null;
+        cz.obroria.smartpos.utils.RegexValidator viewModelValidatorNotEmptyGet = null;
 
         // 0xc0 is the view-model bit 0x40 plus the full-rebind bit 0x80; every later mask includes
         // both, so a new view model rereads all fields.
@@ -281,13 +282,13 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
 
                 if (viewModelValidatorNotEmpty != null) {
                     // read viewModel.validatorNotEmpty.get()
-                    viewModelValidatorNotEmptyGet1 = viewModelValidatorNotEmpty.get();
+                    viewModelValidatorNotEmptyGet = viewModelValidatorNotEmpty.get();
                 }
 
 
-                if (viewModelValidatorNotEmptyGet1 != null) {
+                if (viewModelValidatorNotEmptyGet != null) {
                     // read viewModel.validatorNotEmpty.get().errorText
-                    viewModelValidatorNotEmptyErrorText = viewModelValidatorNotEmptyGet1.errorText;
+                    viewModelValidatorNotEmptyErrorText = viewModelValidatorNotEmptyGet.errorText;
                 }
                 // The error text is nested inside the validator value; when that value is
                 // replaced, slot 5 is rebound to the new one's errorText.
@@ -296,7 +297,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
 
                 if (viewModelValidatorNotEmptyErrorText != null) {
                     // read viewModel.validatorNotEmpty.get().errorText.get()
-                    viewModelValidatorNotEmptyErrorTextGet1 = viewModelValidatorNotEmptyErrorText.get();
+                    viewModelValidatorNotEmptyErrorTextGet = viewModelValidatorNotEmptyErrorText.get();
                 }
         }
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -311,7 +312,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
 
                 if (viewModelValidatorEmail != null) {
                     // read viewModel.validatorEmail.get()
-                    viewModelValidatorEmailGet2 = viewModelValidatorEmail.get();
+                    viewModelValidatorEmailGet = viewModelValidatorEmail.get();
                 }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -361,7 +362,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.mboundView11.setValidator(viewModelValidatorEmailGet2);
+            this.mboundView11.setValidator(viewModelValidatorEmailGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -374,13 +375,13 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
             setBindingInverseListener(this.mboundView11, mOldEventText602615819, mboundView11text);
             this.mboundView11.setHint(getRoot().getResources().getString(R.string.login_email_hint));
             this.mboundView11.setInput(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener) mboundView3androidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xe1L) != 0) {
 
             // A null message is passed through when any link from view model to error text is
             // null.
-            cz.obroria.smartpos.viewmodels.NewPaymentViewModel.setErrorMessage(this.mboundView2, viewModelValidatorNotEmptyErrorTextGet1);
+            cz.obroria.smartpos.viewmodels.NewPaymentViewModel.setErrorMessage(this.mboundView2, viewModelValidatorNotEmptyErrorTextGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -407,12 +408,12 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         executeBindingsOn(mboundView11);
     }
     // 16 is the id of the included layout's text property
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView11text = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(16) {
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView11text = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.username.get()
-            //         is viewModel.username.set((java.lang.String) emailTextBox)
-            java.lang.String emailTextBox = null;
+            //         is viewModel.username.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = null;
             // viewModel.username != null
             boolean viewModelUsernameJavaLangObjectNull = false;
             // viewModel.username
@@ -425,7 +426,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
 
 
             // mboundView11.getText()
-            emailTextBox = mboundView11.getText();
+            callbackArg_0 = mboundView11.getText();
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -434,7 +435,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
                 // viewModel.username != null
                 viewModelUsernameJavaLangObjectNull = (viewModelUsername) != (null);
                 if (viewModelUsernameJavaLangObjectNull) {
-                    viewModelUsername.set(((java.lang.String) (emailTextBox)));
+                    viewModelUsername.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -447,8 +448,8 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.password.get()
-            //         is viewModel.password.set((java.lang.String) passwordTextBox)
-            java.lang.String passwordTextBox = null;
+            //         is viewModel.password.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = null;
             // viewModel.password != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel.password
@@ -461,7 +462,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
 
 
             // mboundView3.getText()
-            passwordTextBox = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView3);
+            callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView3);
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -470,7 +471,7 @@ public class PageLoginBindingImpl extends PageLoginBinding  {
                 // viewModel.password != null
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
-                    viewModelPassword.set(((java.lang.String) (passwordTextBox)));
+                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

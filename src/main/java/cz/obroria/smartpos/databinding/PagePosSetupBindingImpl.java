@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel;
 
 /**
@@ -46,7 +47,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
      * Two-way write-back: when the included field's text changes, the text is pushed into
      * viewModel.posname. 16 is the id of the text property on the included binding.
      */
-    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView11text = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(16) {
+    private android.databinding.ViewDataBinding.PropertyChangedInverseListener mboundView11text = new android.databinding.ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             String callbackArg_0 = mboundView11.getText();
@@ -56,20 +57,20 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.posname != null
-            boolean ViewModelPosnameJavaLangObjectNull = false;
+            boolean viewModelPosnameJavaLangObjectNull = false;
             // viewModel.posname
-            android.databinding.ObservableField<java.lang.String> ViewModelPosname = null;
+            android.databinding.ObservableField<java.lang.String> viewModelPosname = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                ViewModelPosname = viewModel.posname;
+                viewModelPosname = viewModel.posname;
 
-                ViewModelPosnameJavaLangObjectNull = (ViewModelPosname) != (null);
+                viewModelPosnameJavaLangObjectNull = (viewModelPosname) != (null);
                 // With a null view model or posname the typed text is dropped silently.
-                if (ViewModelPosnameJavaLangObjectNull) {
+                if (viewModelPosnameJavaLangObjectNull) {
 
-                    ViewModelPosname.set(((String) callbackArg_0));
+                    viewModelPosname.set(((String) callbackArg_0));
                 }
             }
         }
@@ -127,7 +128,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -169,7 +170,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
         return false;
     }
     private boolean onChangeViewModelValidatorNotEmpty(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorNotEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -178,7 +179,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
         return false;
     }
     private boolean onChangeViewModelPosname(android.databinding.ObservableField<java.lang.String> ViewModelPosname, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -187,7 +188,7 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
         return false;
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -208,8 +209,6 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
         OnClickListenerImpl viewModelOnNewPosAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> viewModelValidatorNotEmpty = null;
         java.lang.String viewModelPosnameGet = null;
-        cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel viewModel2No2 = null;
-        cz.obroria.smartpos.viewmodels.provisioning.SetupPosViewModel viewModel2No4 = null;
         OnClickListenerImpl1 viewModelOnReplacePosAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<java.lang.String> viewModelPosname = null;
 
@@ -219,25 +218,15 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
             if ((dirtyFlags & 0xcL) != 0) {
                     if (viewModel != null) {
                         // read viewModel::onNewPos
-                        viewModel2No2 = viewModel;
+                        if (mViewModelOnNewPosAndroidViewViewOnClickListener == null) {
+                            mViewModelOnNewPosAndroidViewViewOnClickListener = new OnClickListenerImpl();
+                        }
+                        viewModelOnNewPosAndroidViewViewOnClickListener = mViewModelOnNewPosAndroidViewViewOnClickListener.setValue(viewModel);
                         // read viewModel::onReplacePos
-                        viewModel2No4 = viewModel;
-                        if (viewModel2No2 != null) {
-
-                            if (mViewModelOnNewPosAndroidViewViewOnClickListener == null) {
-                                mViewModelOnNewPosAndroidViewViewOnClickListener = new OnClickListenerImpl();
-                            }
-                            // value for viewModel2No2::onNewPos
-                            viewModelOnNewPosAndroidViewViewOnClickListener = mViewModelOnNewPosAndroidViewViewOnClickListener.setValue(viewModel2No2);
+                        if (mViewModelOnReplacePosAndroidViewViewOnClickListener == null) {
+                            mViewModelOnReplacePosAndroidViewViewOnClickListener = new OnClickListenerImpl1();
                         }
-                        if (viewModel2No4 != null) {
-
-                            if (mViewModelOnReplacePosAndroidViewViewOnClickListener == null) {
-                                mViewModelOnReplacePosAndroidViewViewOnClickListener = new OnClickListenerImpl1();
-                            }
-                            // value for viewModel2No4::onReplacePos
-                            viewModelOnReplacePosAndroidViewViewOnClickListener = mViewModelOnReplacePosAndroidViewViewOnClickListener.setValue(viewModel2No4);
-                        }
+                        viewModelOnReplacePosAndroidViewViewOnClickListener = mViewModelOnReplacePosAndroidViewViewOnClickListener.setValue(viewModel);
                     }
             }
             if ((dirtyFlags & 0xdL) != 0) {
@@ -284,8 +273,9 @@ public class PagePosSetupBindingImpl extends PagePosSetupBinding {
             // the old one, so it is swapped in once, not on every pass.
             setBindingInverseListener(this.mboundView11, mOldEventText709630239, mboundView11text);
             this.mboundView11.setHint(getRoot().getResources().getString(cz.obroria.smartpos.R.string.pos_setup_name_hint));
-            // Sets the input type on the included field to 1, the same on every full invalidation.
-            this.mboundView11.setInput(1);
+            // Sets the input type on the included field to plain text, the same on every full
+            // invalidation.
+            this.mboundView11.setInput(android.text.InputType.TYPE_CLASS_TEXT);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView2.setOnClickListener(viewModelOnNewPosAndroidViewViewOnClickListener);

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.viewmodels.provisioning.RegistrationUpdateViewModel;
 
@@ -58,14 +59,14 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
     private android.databinding.InverseBindingListener mOldEventText852551103;
     private android.databinding.InverseBindingListener mOldEventText1741146296;
     private android.databinding.InverseBindingListener mOldEventText778505713;
-    private ViewDataBinding.PropertyChangedInverseListener mboundView11text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView11text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         // Copies typed text back to merchantName. If there is no view model, or its field is null,
         // the text is dropped rather than stored.
         @Override
         public void onChange() {
             // Inverse of viewModel.merchantName.get()
-            //         is viewModel.merchantName.set((java.lang.String) value)
-            String textJava = mboundView11.getText();
+            //         is viewModel.merchantName.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView11.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelMerchantName = null;
             if (viewModel != null) {
@@ -73,19 +74,19 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelMerchantName != null) {
-                viewModelMerchantName.set(textJava);
+                viewModelMerchantName.set(callbackArg_0);
             }
         }
     };
     /**
      * Copies typed text back to dic. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView12text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView12text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.dic.get()
-            //         is viewModel.dic.set((java.lang.String) value)
-            String textJava = mboundView12.getText();
+            //         is viewModel.dic.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView12.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelDic = null;
             if (viewModel != null) {
@@ -93,19 +94,19 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelDic != null) {
-                viewModelDic.set(textJava);
+                viewModelDic.set(callbackArg_0);
             }
         }
     };
     /**
      * Copies typed text back to phone. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView13text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView13text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.phone.get()
-            //         is viewModel.phone.set((java.lang.String) value)
-            String textJava = mboundView13.getText();
+            //         is viewModel.phone.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView13.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelPhone = null;
             if (viewModel != null) {
@@ -113,19 +114,19 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelPhone != null) {
-                viewModelPhone.set(textJava);
+                viewModelPhone.set(callbackArg_0);
             }
         }
     };
     /**
      * Copies typed text back to street. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView14text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView14text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.street.get()
-            //         is viewModel.street.set((java.lang.String) value)
-            String textJava = mboundView14.getText();
+            //         is viewModel.street.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView14.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelStreet = null;
             if (viewModel != null) {
@@ -133,19 +134,19 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelStreet != null) {
-                viewModelStreet.set(textJava);
+                viewModelStreet.set(callbackArg_0);
             }
         }
     };
     /**
      * Copies typed text back to city. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView15text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView15text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.city.get()
-            //         is viewModel.city.set((java.lang.String) value)
-            String textJava = mboundView15.getText();
+            //         is viewModel.city.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView15.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelCity = null;
             if (viewModel != null) {
@@ -153,19 +154,19 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelCity != null) {
-                viewModelCity.set(textJava);
+                viewModelCity.set(callbackArg_0);
             }
         }
     };
     /**
      * Copies typed text back to postal. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView16text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView16text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.postal.get()
-            //         is viewModel.postal.set((java.lang.String) value)
-            String textJava = mboundView16.getText();
+            //         is viewModel.postal.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView16.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelPostal = null;
             if (viewModel != null) {
@@ -173,19 +174,19 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelPostal != null) {
-                viewModelPostal.set(textJava);
+                viewModelPostal.set(callbackArg_0);
             }
         }
     };
     /**
      * Copies typed text back to country. If there is no view model, the text is dropped.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView17text = new ViewDataBinding.PropertyChangedInverseListener(16) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView17text = new ViewDataBinding.PropertyChangedInverseListener(BR.text) {
         @Override
         public void onChange() {
             // Inverse of viewModel.country.get()
-            //         is viewModel.country.set((java.lang.String) value)
-            String textJava = mboundView17.getText();
+            //         is viewModel.country.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = mboundView17.getText();
             RegistrationUpdateViewModel viewModel = mViewModel;
             ObservableField<String> viewModelCountry = null;
             if (viewModel != null) {
@@ -193,7 +194,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             }
 
             if (viewModelCountry != null) {
-                viewModelCountry.set(textJava);
+                viewModelCountry.set(callbackArg_0);
             }
         }
     };
@@ -295,7 +296,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         boolean variableSet = true;
         // 14 is the only variable id this binding accepts; any other id returns false and leaves
         // the binding unchanged.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.provisioning.RegistrationUpdateViewModel) variable);
         }
         else {
@@ -315,7 +316,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
             // executeBindings includes it.
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -378,7 +379,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
      * so no rebind follows.
      */
     private boolean onChangeViewModelValidatorPhone(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -387,7 +388,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelValidatorMerchantName(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorMerchantName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -396,7 +397,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelPhone(android.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -405,7 +406,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelValidatorStreet(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorStreet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -414,7 +415,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelStreet(android.databinding.ObservableField<java.lang.String> ViewModelStreet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -423,7 +424,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelPostal(android.databinding.ObservableField<java.lang.String> ViewModelPostal, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -432,7 +433,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelValidatorCity(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorCity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -441,7 +442,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelValidatorCountry(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorCountry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -450,7 +451,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelDic(android.databinding.ObservableField<java.lang.String> ViewModelDic, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -459,7 +460,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelMerchantName(android.databinding.ObservableField<java.lang.String> ViewModelMerchantName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -468,7 +469,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelCountry(android.databinding.ObservableField<java.lang.String> ViewModelCountry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -477,7 +478,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelValidatorPostal(android.databinding.ObservableField<cz.obroria.smartpos.utils.RegexValidator> ViewModelValidatorPostal, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -486,7 +487,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
         return false;
     }
     private boolean onChangeViewModelCity(android.databinding.ObservableField<java.lang.String> ViewModelCity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -499,7 +500,7 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
      * the click listener included.
      */
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.provisioning.RegistrationUpdateViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -782,25 +783,25 @@ public class PageRegistrationUpdateBindingImpl extends PageRegistrationUpdateBin
 
             setBindingInverseListener(this.mboundView11, mOldEventText774408901, mboundView11text);
             this.mboundView11.setHint(getRoot().getResources().getString(R.string.registration_merchantname_hint));
-            this.mboundView11.setInput(1);
+            this.mboundView11.setInput(android.text.InputType.TYPE_CLASS_TEXT);
             setBindingInverseListener(this.mboundView12, mOldEventText778505713, mboundView12text);
             this.mboundView12.setHint(getRoot().getResources().getString(R.string.registration_dic_hint));
-            this.mboundView12.setInput(1);
+            this.mboundView12.setInput(android.text.InputType.TYPE_CLASS_TEXT);
             setBindingInverseListener(this.mboundView13, mOldEventText852551103, mboundView13text);
             this.mboundView13.setHint(getRoot().getResources().getString(R.string.registration_phone_hint));
-            this.mboundView13.setInput(3);
+            this.mboundView13.setInput(android.text.InputType.TYPE_CLASS_PHONE);
             setBindingInverseListener(this.mboundView14, mOldEventText1861663285, mboundView14text);
             this.mboundView14.setHint(getRoot().getResources().getString(R.string.registration_street_hint));
-            this.mboundView14.setInput(1);
+            this.mboundView14.setInput(android.text.InputType.TYPE_CLASS_TEXT);
             setBindingInverseListener(this.mboundView15, mOldEventText948398899, mboundView15text);
             this.mboundView15.setHint(getRoot().getResources().getString(R.string.registration_city_hint));
-            this.mboundView15.setInput(1);
+            this.mboundView15.setInput(android.text.InputType.TYPE_CLASS_TEXT);
             setBindingInverseListener(this.mboundView16, mOldEventText1964252198, mboundView16text);
             this.mboundView16.setHint(getRoot().getResources().getString(R.string.registration_postal_hint));
             this.mboundView16.setInput(2002);
             setBindingInverseListener(this.mboundView17, mOldEventText1741146296, mboundView17text);
             this.mboundView17.setHint(getRoot().getResources().getString(R.string.registration_country_hint));
-            this.mboundView17.setInput(1);
+            this.mboundView17.setInput(android.text.InputType.TYPE_CLASS_TEXT);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 

@@ -13,6 +13,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cz.obroria.smartpos.BR;
 import cz.obroria.smartpos.R;
 import cz.obroria.smartpos.models.IssuerModel;
 import cz.obroria.smartpos.settings.Settings;
@@ -87,7 +88,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     private InverseBindingListener mOldEventSwitchValue522338221;
     private InverseBindingListener mOldEventValue1180547828;
     // Inverse Binding Event Handlers
-    private ViewDataBinding.PropertyChangedInverseListener mboundView11switchValue = new ViewDataBinding.PropertyChangedInverseListener(15) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView11switchValue = new ViewDataBinding.PropertyChangedInverseListener(BR.switchValue) {
         @Override
         public void onChange() {
             // Inverse of viewModel.sendReceiptsOnEmail.get()
@@ -125,7 +126,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * Writes the invoice-number switch back into viewModel.settings.showInvoiceNumberOption. Each
      * link of the chain is checked, so a null view model, settings or field drops the change.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView12switchValue = new ViewDataBinding.PropertyChangedInverseListener(15) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView12switchValue = new ViewDataBinding.PropertyChangedInverseListener(BR.switchValue) {
         @Override
         public void onChange() {
             // Inverse of viewModel.settings.showInvoiceNumberOption.get()
@@ -137,13 +138,13 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.settings
-            cz.obroria.smartpos.settings.Settings settingsViewModelSettings = null;
+            cz.obroria.smartpos.settings.Settings viewModelSettings = null;
             // viewModel.settings != null
-            boolean settingsViewModelSettingsJavaLangObjectNull = false;
+            boolean viewModelSettingsJavaLangObjectNull = false;
             // viewModel.settings.showInvoiceNumberOption != null
-            boolean settingsShowInvoiceNumberOptionJavaLangObjectNull = false;
+            boolean viewModelSettingsShowInvoiceNumberOptionJavaLangObjectNull = false;
             // viewModel.settings.showInvoiceNumberOption
-            ObservableBoolean settingsShowInvoiceNumberOption = null;
+            ObservableBoolean viewModelSettingsShowInvoiceNumberOption = null;
 
 
 
@@ -151,23 +152,23 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                settingsViewModelSettings = viewModel.settings;
+                viewModelSettings = viewModel.settings;
 
-                settingsViewModelSettingsJavaLangObjectNull = (settingsViewModelSettings) != (null);
-                if (settingsViewModelSettingsJavaLangObjectNull) {
-
-
-
-
-                    settingsShowInvoiceNumberOption = settingsViewModelSettings.showInvoiceNumberOption;
-
-                    settingsShowInvoiceNumberOptionJavaLangObjectNull = (settingsShowInvoiceNumberOption) != (null);
-                    if (settingsShowInvoiceNumberOptionJavaLangObjectNull) {
+                viewModelSettingsJavaLangObjectNull = (viewModelSettings) != (null);
+                if (viewModelSettingsJavaLangObjectNull) {
 
 
 
 
-                        settingsShowInvoiceNumberOption.set(((boolean) (callbackArg_0)));
+                    viewModelSettingsShowInvoiceNumberOption = viewModelSettings.showInvoiceNumberOption;
+
+                    viewModelSettingsShowInvoiceNumberOptionJavaLangObjectNull = (viewModelSettingsShowInvoiceNumberOption) != (null);
+                    if (viewModelSettingsShowInvoiceNumberOptionJavaLangObjectNull) {
+
+
+
+
+                        viewModelSettingsShowInvoiceNumberOption.set(((boolean) (callbackArg_0)));
                     }
                 }
             }
@@ -177,7 +178,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * Writes the note switch back into viewModel.settings.showNoteOption, with the same null-chain
      * checks as the invoice-number switch.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView13switchValue = new ViewDataBinding.PropertyChangedInverseListener(15) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView13switchValue = new ViewDataBinding.PropertyChangedInverseListener(BR.switchValue) {
         @Override
         public void onChange() {
             // Inverse of viewModel.settings.showNoteOption.get()
@@ -189,13 +190,13 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.settings != null
-            boolean settingsViewModelSettingsJavaLangObjectNull = false;
+            boolean viewModelSettingsJavaLangObjectNull = false;
             // viewModel.settings
-            cz.obroria.smartpos.settings.Settings settingsViewModelSettings = null;
+            cz.obroria.smartpos.settings.Settings viewModelSettings = null;
             // viewModel.settings.showNoteOption != null
-            boolean settingsShowNoteOptionJavaLangObjectNull = false;
+            boolean viewModelSettingsShowNoteOptionJavaLangObjectNull = false;
             // viewModel.settings.showNoteOption
-            ObservableBoolean settingsShowNoteOption = null;
+            ObservableBoolean viewModelSettingsShowNoteOption = null;
 
 
 
@@ -203,23 +204,23 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                settingsViewModelSettings = viewModel.settings;
+                viewModelSettings = viewModel.settings;
 
-                settingsViewModelSettingsJavaLangObjectNull = (settingsViewModelSettings) != (null);
-                if (settingsViewModelSettingsJavaLangObjectNull) {
-
-
-
-
-                    settingsShowNoteOption = settingsViewModelSettings.showNoteOption;
-
-                    settingsShowNoteOptionJavaLangObjectNull = (settingsShowNoteOption) != (null);
-                    if (settingsShowNoteOptionJavaLangObjectNull) {
+                viewModelSettingsJavaLangObjectNull = (viewModelSettings) != (null);
+                if (viewModelSettingsJavaLangObjectNull) {
 
 
 
 
-                        settingsShowNoteOption.set(((boolean) (callbackArg_0)));
+                    viewModelSettingsShowNoteOption = viewModelSettings.showNoteOption;
+
+                    viewModelSettingsShowNoteOptionJavaLangObjectNull = (viewModelSettingsShowNoteOption) != (null);
+                    if (viewModelSettingsShowNoteOptionJavaLangObjectNull) {
+
+
+
+
+                        viewModelSettingsShowNoteOption.set(((boolean) (callbackArg_0)));
                     }
                 }
             }
@@ -230,7 +231,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
      * here (18) differs from the switch listeners (15) because it watches the row's value
      * property.
      */
-    private ViewDataBinding.PropertyChangedInverseListener mboundView14value = new ViewDataBinding.PropertyChangedInverseListener(18) {
+    private ViewDataBinding.PropertyChangedInverseListener mboundView14value = new ViewDataBinding.PropertyChangedInverseListener(BR.value) {
         @Override
         public void onChange() {
             // Inverse of viewModel.terminalId.get()
@@ -360,7 +361,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the id of the viewModel variable. Any other id is reported as not handled.
-        if (14 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cz.obroria.smartpos.viewmodels.SettingsViewModel) variable);
         }
         else {
@@ -379,7 +380,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
             // and re-registers every listener.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -433,7 +434,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         // property ids return false and trigger no rebind. The same rule holds for the handlers
         // below.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -444,7 +445,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelSendReceiptsOnEmail(ObservableBoolean ViewModelSendReceiptsOnEmail, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -455,7 +456,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelSettings(cz.obroria.smartpos.settings.Settings ViewModelSettings, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -466,7 +467,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelIssuers(ObservableList<IssuerModel> ViewModelIssuers, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -477,7 +478,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelSettingsShowInvoiceNumberOption(ObservableBoolean ViewModelSettingsShowInvoiceNumberOption, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -488,7 +489,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelSelectedCurrency(ObservableField<java.lang.String> ViewModelSelectedCurrency, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -499,7 +500,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelHwId(ObservableField<java.lang.String> ViewModelHwId, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -510,7 +511,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModelSettingsShowNoteOption(ObservableBoolean ViewModelSettingsShowNoteOption, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -521,7 +522,7 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
     }
     private boolean onChangeViewModel(cz.obroria.smartpos.viewmodels.SettingsViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
@@ -559,8 +560,8 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         OnClickListenerImpl viewModelOnCurrencyClickedAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 viewModelOnReloadClickAndroidViewViewOnClickListener = null;
         OnClickListenerImpl2 viewModelOnLogoutAndroidViewViewOnClickListener = null;
-        int issuersEmptyAndroidViewViewGoneAndroidViewViewVISIBLE = 0;
-        int issuersEmptyAndroidViewViewVISIBLEAndroidViewViewGONE = 0;
+        int viewModelIssuersSizeInt0ViewGONEViewVISIBLE = 0;
+        int viewModelIssuersSizeInt0ViewVISIBLEViewGONE = 0;
 
         // 0x3ff covers flags 0 to 9. Bits 10 to 13 are only set locally below and never gate a
         // read.
@@ -634,11 +635,11 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
 
 
                     // read viewModel.issuers.size() == 0 (a missing list counts as empty)
-                    boolean viewModelIssuersJavaLangObjectSize0 = ((viewModelIssuers != null ? viewModelIssuers.size() : 0) == 0);
+                    boolean viewModelIssuersSizeInt0 = ((viewModelIssuers != null ? viewModelIssuers.size() : 0) == 0);
 
                     // Bits 10 to 13 record which branch was taken. No later block reads them.
                     if((dirtyFlags & 0x308L) != 0) {
-                        if(viewModelIssuersJavaLangObjectSize0) {
+                        if(viewModelIssuersSizeInt0) {
                                 dirtyFlags |= 0x800L;
                                 dirtyFlags |= 0x2000L;
                         }
@@ -648,8 +649,8 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
                         }
                     }
                     // the issuer list is hidden and the text below it shown when there are no issuers
-                    issuersEmptyAndroidViewViewGoneAndroidViewViewVISIBLE = (viewModelIssuersJavaLangObjectSize0) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
-                    issuersEmptyAndroidViewViewVISIBLEAndroidViewViewGONE = (viewModelIssuersJavaLangObjectSize0) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+                    viewModelIssuersSizeInt0ViewGONEViewVISIBLE = (viewModelIssuersSizeInt0) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+                    viewModelIssuersSizeInt0ViewVISIBLEViewGONE = (viewModelIssuersSizeInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
             }
             // 0x394 is the view model, the initial bind, settings, and both switch fields. A
             // change to either switch alone re-reads settings and keeps its registration up to
@@ -771,11 +772,11 @@ public class PageSettingsBindingImpl extends PageSettingsBinding  {
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            this.mboundView4.setVisibility(issuersEmptyAndroidViewViewGoneAndroidViewViewVISIBLE);
+            this.mboundView4.setVisibility(viewModelIssuersSizeInt0ViewGONEViewVISIBLE);
             // The adapter is given the item binding and the list. Null for the remaining arguments
             // means the default adapter, ids and view holders.
             BindingRecyclerViewAdapters.setAdapter(this.mboundView4, viewModelIssuerView, viewModelIssuers, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
-            this.mboundView5.setVisibility(issuersEmptyAndroidViewViewVISIBLEAndroidViewViewGONE);
+            this.mboundView5.setVisibility(viewModelIssuersSizeInt0ViewVISIBLEViewGONE);
         }
         // Runs after the attach calls above, so the next pass treats these as the previous
         // listeners.
