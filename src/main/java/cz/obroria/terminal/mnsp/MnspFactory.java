@@ -134,7 +134,7 @@ public final class MnspFactory {
                 mnsp = new Mnsp(id,num,type,command,body);
             } else {
                 LOG.error( "Mnsp without body." );
-                mnsp = new Mnsp(id,num,type,command,(byte[]) null);
+                mnsp = new Mnsp(id,num,type,command,null);
             }
 
 
@@ -202,9 +202,9 @@ public final class MnspFactory {
     public static Mnsp create(Mnsp mnsp, MnspMessages mnspMessages){
         switch (mnspMessages) {
             case NACK:
-                return new Mnsp( mnsp.getTerminalName(), mnsp.getSeqNum(), mnsp.getType(), MnspCommand.NAK, (byte[]) null );
+                return new Mnsp( mnsp.getTerminalName(), mnsp.getSeqNum(), mnsp.getType(), MnspCommand.NAK, null );
             case ACK:
-                return new Mnsp( mnsp.getTerminalName(), mnsp.getSeqNum(), mnsp.getType(), MnspCommand.ACK, (byte[]) null );
+                return new Mnsp( mnsp.getTerminalName(), mnsp.getSeqNum(), mnsp.getType(), MnspCommand.ACK, null );
         }
         return new Mnsp();
     }
