@@ -54,7 +54,7 @@ public class TMSUpdateViewModel extends SmartMealPOSViewModelBase implements Tms
 	}
 
 	@Override
-	public void onProgress(String command, String current) {
+	public void onProgress(String tag, String message) {
 		// Progress events are currently ignored; the posted runnable is empty.
 		Dispatcher.runOnUIthread(new Runnable() {
 			@Override

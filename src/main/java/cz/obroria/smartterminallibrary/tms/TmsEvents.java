@@ -5,7 +5,7 @@ package cz.obroria.smartterminallibrary.tms;
  */
 public interface TmsEvents {
 
-    void onProgress(String message, String title);
+    void onProgress(String tag, String message);
 
     void onPostExecute(TmsResponse tmsResult);
 

@@ -74,7 +74,7 @@ public class TmsUpdateTest implements TmsEvents {
     }
 
     @Override
-    public void onProgress(String message, String title) {
+    public void onProgress(String tag, String message) {
     }
 
     @Override
