@@ -70,7 +70,7 @@ public class TLVBuffer implements Serializable {
         while (buffOffset < buffLimit) {
 
             long tag = buffer[buffOffset] & 0xff;
-            boolean compound = (((tag & 0x20) == 0x20) ? true : false);
+            boolean compound = (tag & 0x20) == 0x20;
             buffOffset++;
 
             // Multi-byte tag: subsequent bytes follow while bit 8 is set
