@@ -144,7 +144,7 @@ public class SettingsViewModel extends SmartMealPOSViewModelBase {
 			public void onConfirm() {
 				// Logout clears the login and deletes all local data before the root is rebuilt.
 				Settings.getSharedInstance().clearLogin();
-				(new DataManager()).deleteAll();
+				new DataManager().deleteAll();
 				SmartMealPOSPresenter.getSmartMealPOSPresenter().switchRoot();
 			}
 		});
