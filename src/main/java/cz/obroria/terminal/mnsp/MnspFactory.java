@@ -180,10 +180,10 @@ public final class MnspFactory {
 
         if (mnsp.getSpdh() != null) {
             byte[] spdh = SpdhFactory.serialize( mnsp.getSpdh() );
-            byte[] command = new byte[1 + spdh.length];
-            command[0] = mnsp.getCommand().getId();
-            System.arraycopy( spdh, 0, command, 1, spdh.length );
-            mnsp.setRawBody( command );
+            byte[] rawBody = new byte[1 + spdh.length];
+            rawBody[0] = mnsp.getCommand().getId();
+            System.arraycopy( spdh, 0, rawBody, 1, spdh.length );
+            mnsp.setRawBody( rawBody );
             return;
         } else {
             mnsp.setRawBody( new byte[] {mnsp.getCommand().getId()} );
