@@ -162,7 +162,7 @@ public final class MnspFactory {
         }
 
         if (mnsp.getRawBody().length >= SpdhFactory.MIN_FULL_MESSAGE_SIZE) {
-            byte[] spdhByte = Arrays.copyOfRange(mnsp.getRawBody(), 1, mnsp.getRawBody().length  );
+            byte[] spdhByte = Arrays.copyOfRange(mnsp.getRawBody(), COMMAND_FIXED_LENGTH, mnsp.getRawBody().length  );
             mnsp.setSpdh( SpdhFactory.deserialize( spdhByte ) );
         }
     }
@@ -180,9 +180,9 @@ public final class MnspFactory {
 
         if (mnsp.getSpdh() != null) {
             byte[] spdh = SpdhFactory.serialize( mnsp.getSpdh() );
-            byte[] rawBody = new byte[1 + spdh.length];
+            byte[] rawBody = new byte[COMMAND_FIXED_LENGTH + spdh.length];
             rawBody[0] = mnsp.getCommand().getId();
-            System.arraycopy( spdh, 0, rawBody, 1, spdh.length );
+            System.arraycopy( spdh, 0, rawBody, COMMAND_FIXED_LENGTH, spdh.length );
             mnsp.setRawBody( rawBody );
             return;
         } else {
