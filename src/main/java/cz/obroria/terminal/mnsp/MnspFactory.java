@@ -148,7 +148,7 @@ public final class MnspFactory {
      * Deserializes the raw body, assigns command and SPDH parts of the
      * object.
      *
-     * @param mnsp Mnspe object
+     * @param mnsp Mnsp object
      */
     public static void deserializeBody(Mnsp mnsp){
         mnsp.setCommand(null);
@@ -193,7 +193,7 @@ public final class MnspFactory {
     }
 
     /**
-     * Creates Mnso model from original. From model / template/type.
+     * Creates Mnsp model from original. From model / template/type.
      *
      * @param mnsp         mnsp
      * @param mnspMessages messageType
