@@ -292,7 +292,7 @@ public final class SpdhFactory {
 	 * value, if any, and are parsed again with the SFID separator, prefixing each subfield code
 	 * with the FID code.
 	 */
-	private static void parseSpdhBuffer(String strSpdh, char FID, Map<SpdhTag, String> tagMap, String currentTag){
+	private static void parseSpdhBuffer(String strSpdh, char separator, Map<SpdhTag, String> tagMap, String currentTag){
 		
 		if (strSpdh.isEmpty()){
 			return;
@@ -306,7 +306,7 @@ public final class SpdhFactory {
 		}	
 		
 		//create tag map
-		for (String s : strSpdh.split(String.valueOf(FID))){
+		for (String s : strSpdh.split(String.valueOf(separator))){
 			// The leading separator yields an empty first piece.
 			if (s.isEmpty()){
 				continue;
@@ -317,7 +317,7 @@ public final class SpdhFactory {
 			if (s.length()>1){
 				strValue = s.substring(1, s.length());
 			}	
-			if(FID==tagSFID){
+			if(separator==tagSFID){
 				//SFIDs
 				if (currentTag!=null && !currentTag.isEmpty()){
 					strTag = currentTag + strTag;
