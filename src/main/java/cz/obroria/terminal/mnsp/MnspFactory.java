@@ -148,7 +148,7 @@ public final class MnspFactory {
      * Deserializes the raw body, assigns command and SPDH parts of the
      * object.
      *
-     * @param mnsp Mnspe object
+     * @param mnsp Mnsp object
      */
     public static void deserializeBody(Mnsp mnsp){
         mnsp.setCommand(null);
@@ -162,7 +162,7 @@ public final class MnspFactory {
         }
 
         if (mnsp.getRawBody().length >= SpdhFactory.MIN_FULL_MESSAGE_SIZE) {
-            byte[] spdhByte = Arrays.copyOfRange(mnsp.getRawBody(), 1, mnsp.getRawBody().length  );
+            byte[] spdhByte = Arrays.copyOfRange(mnsp.getRawBody(), COMMAND_FIXED_LENGTH, mnsp.getRawBody().length  );
             mnsp.setSpdh( SpdhFactory.deserialize( spdhByte ) );
         }
     }
@@ -180,10 +180,10 @@ public final class MnspFactory {
 
         if (mnsp.getSpdh() != null) {
             byte[] spdh = SpdhFactory.serialize( mnsp.getSpdh() );
-            byte[] command = new byte[1 + spdh.length];
-            command[0] = mnsp.getCommand().getId();
-            System.arraycopy( spdh, 0, command, 1, spdh.length );
-            mnsp.setRawBody( command );
+            byte[] rawBody = new byte[COMMAND_FIXED_LENGTH + spdh.length];
+            rawBody[0] = mnsp.getCommand().getId();
+            System.arraycopy( spdh, 0, rawBody, COMMAND_FIXED_LENGTH, spdh.length );
+            mnsp.setRawBody( rawBody );
             return;
         } else {
             mnsp.setRawBody( new byte[] {mnsp.getCommand().getId()} );
@@ -193,7 +193,7 @@ public final class MnspFactory {
     }
 
     /**
-     * Creates Mnso model from original. From model / template/type.
+     * Creates Mnsp model from original. From model / template/type.
      *
      * @param mnsp         mnsp
      * @param mnspMessages messageType
