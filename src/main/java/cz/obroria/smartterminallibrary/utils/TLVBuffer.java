@@ -33,14 +33,14 @@ public class TLVBuffer implements Serializable {
     }
 
     public void addTagInt(long tag, int length, long value) {
-        byte[] xValue = new byte[length];
-        int i = xValue.length;
+        byte[] bytes = new byte[length];
+        int i = bytes.length;
         while (i > 0) {
             i--;
-            xValue[i] = (byte) (0xff & value);
+            bytes[i] = (byte) (0xff & value);
             value >>= 8;
         }
-        this.addTag(tag, xValue);
+        this.addTag(tag, bytes);
     }
 
     public void addTagBinary(long tag, String value) {
@@ -58,13 +58,13 @@ public class TLVBuffer implements Serializable {
         this.addTag(tag, Utils.string2Bytes(value));
     }
 
-    private void addBuffer(byte[] buffer, int xBuffLength) {
+    private void addBuffer(byte[] buffer, int len) {
         int buffLength = buffer.length;
 
-        if (xBuffLength == -1 || xBuffLength > buffLength)
-            xBuffLength = buffer.length;
+        if (len == -1 || len > buffLength)
+            len = buffer.length;
 
-        int buffLimit = xBuffLength;
+        int buffLimit = len;
         int buffOffset = 0;
 
         while (buffOffset < buffLimit) {
@@ -103,12 +103,12 @@ public class TLVBuffer implements Serializable {
         }
     }
 
-    public boolean load(byte[] buffer, int xBuffLength) {
+    public boolean load(byte[] buffer, int len) {
         tvList = new ArrayList<TagValue>();
         boolean result = false;
 
         if (buffer != null) {
-            addBuffer(buffer, xBuffLength);
+            addBuffer(buffer, len);
             result = true;
         }
         return result;
