@@ -92,7 +92,7 @@ public class TmsSftp {
         catch (Exception ex) {
             Log.e(TAG, "Sftp connect failed", ex);
         }
-        return channel != null ? channel.isConnected() : false;
+        return channel != null && channel.isConnected();
     }
 
     public void disconnect() {
