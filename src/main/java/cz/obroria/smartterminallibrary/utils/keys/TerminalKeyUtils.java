@@ -12,24 +12,24 @@ public class TerminalKeyUtils {
         TerminalKey result = null;
         if (line != null) {
             try {
-                String[] s = line.split(":");
-                switch (s.length) {
-                    // The type comes from the store's slot, not from s[1], which is never read.
+                String[] fields = line.split(":");
+                switch (fields.length) {
+                    // The type comes from the store's slot, not from fields[1], which is never read.
                     case 5:
-                        TerminalKeyStore store = new TerminalKeyStore(s[4]);
+                        TerminalKeyStore store = new TerminalKeyStore(fields[4]);
                         result = new TerminalKey(
-                                TerminalKeyOper.valueOfShortcut(s[0]),
+                                TerminalKeyOper.valueOfShortcut(fields[0]),
                                 TerminalKeyType.valueOf(store.getSlot()),
-                                s[2],
-                                s[3],
+                                fields[2],
+                                fields[3],
                                 store);
                         break;
                     case 2:
                         // Here both fields are enum constant names such as "STORE:TMK", not the
                         // four-letter shortcuts.
                         result = new TerminalKey(
-                                TerminalKeyOper.valueOf(s[0]),
-                                TerminalKeyType.valueOf(s[1]));
+                                TerminalKeyOper.valueOf(fields[0]),
+                                TerminalKeyType.valueOf(fields[1]));
                         break;
                 }
             } catch (IllegalArgumentException e) {
