@@ -156,11 +156,11 @@ public class TicketGenerator {
                 case 'x':
                     // Reads hex digits up to the first space and adds that one character, so "x41
                     // " gives "A"; without a space indexOf returns -1 and substring throws.
-                    BigInteger ascii = new BigInteger(parameter.substring(1, parameter.indexOf(32)), 16);
+                    BigInteger ascii = new BigInteger(parameter.substring(1, parameter.indexOf(' ')), 16);
                     parsed.addText(String.valueOf((char) ascii.intValue()));
                     break;
                 default:
-                    Log.i(TAG, "Invalid value in parsys " + String.valueOf(par));
+                    Log.i(TAG, "Invalid value in parsys " + par);
             }
         }
         return parsed;
