@@ -159,17 +159,18 @@ public class TransactionExecutor {
         aidData.addTagBinary(0x9f92810f, "000000050000"); //AID Target PercentageBiased Random Selection value
         aidData.addTagBinary(0x9f92810e, "000000050000"); //AID Maximum Target PercentageRandom Selection
 
-        if (keyType == 3) {
+        if (keyType == MonetClessEMVKernel.MONEMV_CLS_KERNEL_VISA) {
             aidData.addTagBinary(0x9f09, "008C");
             aidData.addTagBinary(0x9f66, "22204000");
         }
-        if (keyType == 2) {
+        if (keyType == MonetClessEMVKernel.MONEMV_CLS_KERNEL_MASTERCARD) {
             aidData.addTagString(0x9f53, "T");
         }
-        if (keyType == 8) {
+        if (keyType == MonetClessEMVKernel.MONEMV_CLS_KERNEL_PURE) {
             aidData.addTagBinary(0xc7, "3E004000F9");
         }
-        if (keyType == 2 || keyType == 8 || keyType ==  99) {
+        if (keyType == MonetClessEMVKernel.MONEMV_CLS_KERNEL_MASTERCARD || keyType == MonetClessEMVKernel.MONEMV_CLS_KERNEL_PURE
+                || keyType == MonetClessEMVKernel.MONEMV_CLS_KERNEL_PRIVATE) {
             aidData.addTagBinary(0x9f09, "0002");
             aidData.addTagBinary(0x9f918504, "E068C8"); //AID Transaction CVM required limit
             aidData.addTagBinary(0x9f918505, "E008C8"); //AID CVM Required contactless transaction limit
