@@ -11,8 +11,8 @@ public enum AlignMode {
     RIGHT((byte)0x02);
 
     private byte mode;
-    AlignMode(byte s){
-        mode = s;
+    AlignMode(byte mode){
+        this.mode = mode;
     }
 
     public byte getMode() {

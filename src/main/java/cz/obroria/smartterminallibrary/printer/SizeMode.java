@@ -12,8 +12,8 @@ public enum SizeMode {
     private byte mode;
     private int size;
 
-    SizeMode(int s){
-        size = s;
+    SizeMode(int size){
+        this.size = size;
     }
 
     public int getSize() {
