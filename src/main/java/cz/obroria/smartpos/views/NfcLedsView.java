@@ -57,8 +57,13 @@ public class NfcLedsView extends LinearLayout {
     @Override
     protected synchronized void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopIdleBlink();
+    }
+
+    private synchronized void stopIdleBlink() {
         if (idleStateTimer != null) {
             idleStateTimer.cancel();
+            idleStateTimer.purge();
             idleStateTimer = null;
         }
     }
@@ -83,11 +88,7 @@ public class NfcLedsView extends LinearLayout {
 
     public synchronized void setLedState(LedState ls) {
         // Any new state, null too, stops the idle blink first, so only one timer runs.
-        if (idleStateTimer != null) {
-            idleStateTimer.cancel();
-            idleStateTimer.purge();
-            idleStateTimer = null;
-        }
+        stopIdleBlink();
 
         if (ls == null) {
             setState(false, false, false, false);
