@@ -95,11 +95,10 @@ public class TicketGenerator {
             }
             // Each two-character text backslash n breaks the line; the pieces before and after it
             // are printed lines of their own.
-            int count = StringUtils.countMatches(printedLine.getText(),"\\n");
-            if(count > 0){
+            if(printedLine.getText().contains("\\n")){
                 String split [] = printedLine.getText().split("\\\\n");
                 for(int i=0; i<split.length; i++){
-                    PrintedLine splitLine =  new PrintedLine(printedLine.getAlign(),printedLine.getSize(),split[i].replace("\\n",""));
+                    PrintedLine splitLine =  new PrintedLine(printedLine.getAlign(),printedLine.getSize(),split[i]);
                     ticket.add(splitLine);
                 }
             } else {
