@@ -165,25 +165,23 @@ public class Api {
                 if (response.code() == 200) {
                     String resultStr = response.body().string();
                     // For Void endpoints the parsed data is null, so success receives null.
-                    final T data;
+                    // A body that is not the expected JSON is reported through failure.
                     try {
-                        data = gson.fromJson(resultStr, dataType);
+                        final T data = gson.fromJson(resultStr, dataType);
+                        Dispatcher.runOnUIthread(new Runnable() {
+                            @Override
+                            public void run() {
+                                completion.success(data);
+                            }
+                        });
                     } catch (final Exception e) {
-                        // A body that is not the expected JSON is reported through failure.
                         Dispatcher.runOnUIthread(new Runnable() {
                             @Override
                             public void run() {
                                 completion.failure(e);
                             }
                         });
-                        return;
                     }
-                    Dispatcher.runOnUIthread(new Runnable() {
-                        @Override
-                        public void run() {
-                            completion.success(data);
-                        }
-                    });
                 } else {
                     // A non-JSON error body makes parsing throw, which is reported through failure
                     // instead of error.
